@@ -1,0 +1,38 @@
+package com.lc.drivingtext.activity;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+
+import com.just.library.AgentWeb;
+import com.lc.drivingtext.R;
+import com.lc.drivingtext.base.BaseToolbarActivity;
+
+/**
+ * Loads WEB_URL inside flLayout with the WEB_TITLE extra as the toolbar title.
+ */
+public class WebviewActivity extends BaseToolbarActivity {
+    @BindView(R.id.fl_layout)
+    FrameLayout flLayout;
+    @Override
+    public void processingLogic(Bundle savedInstanceState) {
+        Bundle bundle = getIntent().getExtras();
+        setToolBarTitle(bundle.getString("WEB_TITLE"));
+        // -1, -1 is MATCH_PARENT, so the web view fills the container.
+        AgentWeb.with(this)
+                .setAgentWebParent(flLayout, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator()
+                .defaultProgressBarColor()
+                .createAgentWeb()
+                .ready()
+                .go(bundle.getString("WEB_URL"));
+
+    }
+
+    @Override
+    public int layoutID() {
+        return R.layout.activity_webview;
+    }
+}

@@ -1,0 +1,34 @@
+package com.lc.drivingtext.conn;
+
+import com.lc.drivingtext.data.UniversallyData;
+import com.lc.drivingtext.utils.GsonUtils;
+import com.lc.drivingtext.utils.SPUtils;
+import com.fenrilio.helper.http.AsyCallBack;
+import com.fenrilio.helper.http.note.HttpInlet;
+
+import org.json.JSONObject;
+
+/**
+ * Removes a question from the error set and returns the generic response.
+ */
+@HttpInlet("order/remove")
+public class RemoveErrorAsy extends BaseGetAsy<UniversallyData> {
+
+    public String tid;
+    public int type;
+    public String udid;
+    /**
+     * memberid is taken from SPUtils when the object is built, so a uid change afterwards does not
+     * reach a request that already exists.
+     */
+    public String memberid = SPUtils.getUid();
+
+    public RemoveErrorAsy(AsyCallBack<UniversallyData> loodRandomCallBack) {
+        super(loodRandomCallBack);
+    }
+
+    @Override
+    protected UniversallyData parser(JSONObject t) throws Exception {
+        return GsonUtils.parseJSON(t, UniversallyData.class);
+    }
+}

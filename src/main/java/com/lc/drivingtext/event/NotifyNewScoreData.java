@@ -1,0 +1,8 @@
+package com.lc.drivingtext.event;
+
+/**
+ * 通知成绩
+ */
+
+public class NotifyNewScoreData {
+}

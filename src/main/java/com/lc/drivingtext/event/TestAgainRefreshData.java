@@ -1,0 +1,8 @@
+package com.lc.drivingtext.event;
+
+/**
+ * 通知重测
+ */
+
+public class TestAgainRefreshData {
+}
