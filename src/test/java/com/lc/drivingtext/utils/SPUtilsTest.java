@@ -4,23 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SPUtilsTest {
-
-    @Before
-    public void setUp() {
-        SPUtils.init(RuntimeEnvironment.getApplication(), "DRIVING.info");
-    }
 
     @Test
     public void loginStateFollowsTheStoredUidAndLogoutClearsEverything() {
