@@ -1,0 +1,216 @@
+package com.lc.drivingtext.conn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.fenrilio.helper.http.AsyCallBack;
+import com.lc.drivingtext.base.ExamInfoData;
+import com.lc.drivingtext.data.UniversallyData;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The request classes against a small local server reached as the HTTP proxy of the app's hosts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RequestLayerTest {
+
+    private HttpServer server;
+    private String oldHost;
+    private String oldPort;
+    private volatile String reply = "{\"code\":200,\"message\":\"ok\"}";
+    /** method and absolute URI, content type and body of the last request */
+    private volatile String request;
+
+    @Before
+    public void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            try (InputStream in = exchange.getRequestBody()) {
+                request = exchange.getRequestMethod() + " " + exchange.getRequestURI() + "\n"
+                        + exchange.getRequestHeaders().getFirst("Content-Type") + "\n"
+                        + new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+            byte[] body = reply.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        oldHost = System.getProperty("http.proxyHost");
+        oldPort = System.getProperty("http.proxyPort");
+        proxy(server.getAddress().getPort());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+        restore("http.proxyHost", oldHost);
+        restore("http.proxyPort", oldPort);
+    }
+
+    private static void proxy(int port) {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+    }
+
+    private static void restore(String key, String value) {
+        if (value == null) {
+            System.clearProperty(key);
+        } else {
+            System.setProperty(key, value);
+        }
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long until = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+    }
+
+    /** Records the callbacks in order. */
+    static class Calls<T> extends AsyCallBack<T> {
+        final List<String> calls = new ArrayList<>();
+        T result;
+
+        @Override
+        public void onSuccess(String toast, int what, T t) {
+            calls.add("success " + toast);
+            result = t;
+        }
+
+        @Override
+        public void onFail(String toast, int what) {
+            calls.add("fail " + toast);
+        }
+
+        @Override
+        public void onEnd(String toast, int what) {
+            calls.add("end");
+        }
+
+        Calls<T> ended() throws InterruptedException {
+            await(() -> calls.contains("end"));
+            return this;
+        }
+    }
+
+    @Test
+    public void publicFieldsArriveAsParametersOfEachFlavour() throws Exception {
+        Calls<ExamInfoData> got = new Calls<>();
+        ExamInfoAsy get = new ExamInfoAsy(got);
+        get.uid = "7";
+        get.type = 4;
+        get.execute(false);
+        got.ended();
+        assertTrue(request, request.startsWith("GET http://quizhost.example/index.php/interfaces/simulation_test/relevant?"));
+        assertTrue(request, request.contains("uid=7") && request.contains("type=4"));
+
+        Calls<UniversallyData> posted = new Calls<>();
+        ChangeNicknameAsy post = new ChangeNicknameAsy(posted);
+        post.user_id = "7";
+        post.nickname = "小 明";
+        post.execute(false);
+        posted.ended();
+        String[] lines = request.split("\n");
+        assertEquals("POST http://quizhost.example/index.php/interfaces/member/nickname_update", lines[0]);
+        assertTrue(lines[1].startsWith("application/x-www-form-urlencoded"));
+        assertTrue(request, lines[2].contains("user_id=7") && lines[2].contains("nickname=%E5%B0%8F+%E6%98%8E"));
+
+        File picture = File.createTempFile("head", ".png");
+        Files.write(picture.toPath(), "PNG-BYTES".getBytes(StandardCharsets.UTF_8));
+        Calls<ChangeHeadAsy.ChangeHeadData> uploaded = new Calls<>();
+        ChangeHeadAsy form = new ChangeHeadAsy(uploaded);
+        form.user_id = "7";
+        form.picUrl = picture;
+        form.execute(false);
+        uploaded.ended();
+        assertTrue(request, request.startsWith("POST http://quizhost.example/index.php/interfaces/member/image_update\nmultipart/form-data; boundary="));
+        assertTrue(request, request.contains("name=\"user_id\"\r\n\r\n7\r\n"));
+        assertTrue(request, request.contains("name=\"picUrl\"; filename=\"" + picture.getName()
+                + "\"\r\nContent-Type: image/png\r\n\r\nPNG-BYTES\r\n"));
+    }
+
+    @Test
+    public void theParsersResultReachesOnSuccessThenOnEnd() throws Exception {
+        reply = "{\"code\":200,\"message\":\"best so far\",\"results\":\"92\",\"data\":{\"number\":100,\"time\":45,\"marks\":100,\"pass\":90}}";
+        Calls<ExamInfoData> calls = new Calls<>();
+        new ExamInfoAsy(calls).execute(false);
+
+        assertEquals(Arrays.asList("success best so far", "end"), calls.ended().calls);
+        assertEquals("92", calls.result.getResults());
+        assertEquals(45, calls.result.getData().getTime());
+        assertEquals(90, calls.result.getData().getPass());
+    }
+
+    @Test
+    public void aNullResultEndsInOnFailWithTheServersMessage() throws Exception {
+        reply = "{\"code\":400,\"message\":\"no records\"}";
+        Calls<String> calls = new Calls<>();
+        new OrderDeletesPost(calls).execute(false);
+        assertEquals(Arrays.asList("fail no records", "end"), calls.ended().calls);
+
+        // the longer overloads fire where a screen overrides them
+        List<String> seen = new ArrayList<>();
+        new OrderDeletesPost(new AsyCallBack<String>() {
+            @Override
+            public void onFail(String toast, int what, Object o) {
+                seen.add("fail " + toast);
+            }
+        }).execute(false);
+        await(() -> seen.size() == 1);
+        reply = "{\"code\":200,\"message\":\"ok\",\"results\":\"1\"}";
+        new ExamInfoAsy(new AsyCallBack<ExamInfoData>() {
+            @Override
+            public void onSuccess(String toast, int what, Object o, ExamInfoData data) {
+                seen.add("success " + data.getResults());
+            }
+        }).execute(false);
+        await(() -> seen.size() == 2);
+        assertEquals(Arrays.asList("fail no records", "success 1"), seen);
+    }
+
+    @Test
+    public void anUnreachableServerOrABodyThatIsNotJsonEndsInOnFail() throws Exception {
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        proxy(closed);
+        Calls<UniversallyData> unreachable = new Calls<>();
+        new ChangeNicknameAsy(unreachable).execute(false);
+        assertEquals(2, unreachable.ended().calls.size());
+        assertTrue(unreachable.calls.get(0).startsWith("fail"));
+
+        proxy(server.getAddress().getPort());
+        reply = "<html>busy</html>";
+        Calls<UniversallyData> notJson = new Calls<>();
+        new ChangeNicknameAsy(notJson).execute(false);
+        assertEquals(2, notJson.ended().calls.size());
+        assertTrue(notJson.calls.get(0).startsWith("fail"));
+        assertEquals("end", notJson.calls.get(1));
+    }
+}
