@@ -1,13 +1,10 @@
 package com.lc.drivingtext.utils;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
-import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.fenrilio.helper.glide.transformations.CropCircleTransformation;
 import com.youth.banner.loader.ImageLoader;
 
 /**
@@ -25,16 +22,9 @@ public class GlideImageLoader extends ImageLoader {
     }
 
     @Override
-    public void displayImage(Context context, Object path, final ImageView imageView) {
+    public void displayImage(Context context, Object path, ImageView imageView) {
         if (isCircle) {
-            Glide.with(context).load(path).asBitmap().centerCrop().into(new BitmapImageViewTarget(imageView) {
-                @Override
-                protected void setResource(Bitmap resource) {
-                    RoundedBitmapDrawable circle = RoundedBitmapDrawableFactory.create(imageView.getResources(), resource);
-                    circle.setCircular(true);
-                    imageView.setImageDrawable(circle);
-                }
-            });
+            Glide.with(context).load(path).bitmapTransform(new CropCircleTransformation(context)).into(imageView);
         } else {
             Glide.with(context).load(path).into(imageView);
         }
