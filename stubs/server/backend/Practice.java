@@ -217,6 +217,7 @@ class Practice extends Backend.Part {
         User u = s.user(r.s("member_id"));
         if (u == null) return reply(400, "请先登录");
         if (rules("exam_rules", r.i("type")) == null) return reply(400, "科目不存在");
+        if (r.i("zcount") <= 0 || r.i("dcount") < 0 || r.i("dcount") > r.i("zcount")) return reply(400, "成绩有误");
         Store.Exam e = new Store.Exam();
         e.member = String.valueOf(u.id);
         e.type = r.i("type");
