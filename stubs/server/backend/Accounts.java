@@ -254,8 +254,8 @@ class Accounts extends Backend.Part {
         if (recs != null) for (Store.Rec rec : recs.values()) position = rec.position;
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("banner", banners);
-        d.put("subject_position", position);
-        d.put("subject_total", s.bank(type).size());
+        d.put("position", position);
+        d.put("total", s.bank(type).size());
         return ok(d);
     }
 

@@ -33,7 +33,7 @@ class Shop extends Backend.Part {
     @Override
     Object handle(String route, Req r) {
         switch (route) {
-            case "member/course": return ok(s.page(list(s.site.getAsJsonArray("courses")), r.i("page")));
+            case "member/course": return s.paged(list(s.site.getAsJsonArray("courses")), r.i("page"));
             case "order/generating_order": return order(r);
             case "wxpay/notifyurl": return notice(r, "微信");
             case "alipay/notifyurl": return notice(r, "支付宝");
@@ -121,10 +121,10 @@ class Shop extends Backend.Part {
             m.put("days", o.days);
             m.put("type", o.type);
             m.put("way", o.way);
-            m.put("pay_time", o.payTime);
+            m.put("create_time", o.payTime);
             rows.add(m);
         }
-        return ok(s.page(rows, r.i("page")));
+        return s.paged(rows, r.i("page"));
     }
 
     private Object qrcode(Req r) {
@@ -154,8 +154,8 @@ class Shop extends Backend.Part {
         for (User m : s.users.values()) if (m.pid == u.id) one.add(m);
         for (User m : s.users.values()) if (one.contains(s.users.get(m.pid))) two.add(m);
         List<Object> tab = new ArrayList<>();
-        tab.add(Map.of("title", "一级会员(" + one.size() + ")"));
-        tab.add(Map.of("title", "二级会员(" + two.size() + ")"));
+        tab.add("一级会员(" + one.size() + ")");
+        tab.add("二级会员(" + two.size() + ")");
         List<Object> list = new ArrayList<>();
         for (User m : r.i("level") == 2 ? two : one) {
             Map<String, Object> row = new LinkedHashMap<>();
@@ -206,7 +206,7 @@ class Shop extends Backend.Part {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("title", l.title);
             m.put("money", (l.cents >= 0 ? "+" : "-") + Store.money(Math.abs(l.cents)));
-            m.put("time", l.time);
+            m.put("create_time", l.time);
             list.add(m);
         }
         return ok(list);

@@ -316,16 +316,20 @@ public class Store {
         return Backend.GSON.toJsonTree(q).getAsJsonObject();
     }
 
-    /** A page of rows: {total, per_page, current_page, last_page, data}. */
+    /** Page number page (from 1) of rows: {total_page, data:[row]}. */
     Map<String, Object> page(List<?> rows, int page) {
         int size = site.get("page_size").getAsInt();
         page = Math.max(page, 1);
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("total", rows.size());
-        m.put("per_page", size);
-        m.put("current_page", page);
-        m.put("last_page", Math.max(1, (rows.size() + size - 1) / size));
+        m.put("total_page", Math.max(1, (rows.size() + size - 1) / size));
         m.put("data", rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size)));
+        return m;
+    }
+
+    /** The paged reply of the lists with load-more: {code, message, total_page, data:[row]}. */
+    Map<String, Object> paged(List<?> rows, int page) {
+        Map<String, Object> m = Backend.reply(200, "成功");
+        m.putAll(page(rows, page));
         return m;
     }
 
