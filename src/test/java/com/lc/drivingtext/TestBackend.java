@@ -13,7 +13,7 @@ import backend.Backend;
  * Starts the backend replacement (stubs/server, data in stubs/server/data) once per JVM on a free
  * loopback port and points the app's http:// requests at it (http.proxyHost/http.proxyPort).
  * <ul>
- * <li>{@link #start()}: idempotent; call it before the app's first request.</li>
+ * <li>{@link #start()}: starts it the first time; every call (re)sets the two proxy properties.</li>
  * <li>{@link #reset()}: state back to the data files (seeded accounts 13800000001..3, password 123456).</li>
  * <li>{@link #lastCode(String)}: the last verification code issued to a phone (SMS is not rebuilt).</li>
  * <li>{@link #lastOrder(String)}: the newest order number of a user; {@link #pay(String)} pays it
@@ -24,6 +24,7 @@ import backend.Backend;
 public final class TestBackend {
 
     private static Backend backend;
+    private static int port;
 
     private TestBackend() {
     }
@@ -32,14 +33,15 @@ public final class TestBackend {
         if (backend == null) {
             try {
                 Backend b = new Backend("stubs/server/data");
-                int port = b.start(0);
-                System.setProperty("http.proxyHost", "127.0.0.1");
-                System.setProperty("http.proxyPort", String.valueOf(port));
+                port = b.start(0);
                 backend = b;
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
         }
+        // set on every call, in case a test pointed them elsewhere
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
         return backend;
     }
 
