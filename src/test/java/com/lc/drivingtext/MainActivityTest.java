@@ -65,10 +65,18 @@ public class MainActivityTest {
 
         TestBackend.setAppVersion("2", 1);
         Robolectric.buildActivity(MainActivity.class).setup();
-        Ui.waitUntil("the forced update dialog", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure) != null);
-        Dialog forced = ShadowDialog.getLatestDialog();
+        Ui.waitUntil("the forced update dialog", () -> forcedUpdate() != null);
+        Dialog forced = forcedUpdate();
         assertTrue(forced.isShowing());
         assertFalse(shadowOf(forced).isCancelable());
+    }
+
+    private static Dialog forcedUpdate() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.findViewById(R.id.btn_sure) != null) {
+                return dialog;
+            }
+        }
+        return null;
     }
 }
