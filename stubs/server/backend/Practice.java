@@ -306,18 +306,18 @@ class Practice extends Backend.Part {
     private Object days(Req r) {
         User u = s.user(r, "uid", "user_id", "member_id");
         if (u == null) return reply(400, "请先登录");
-        int type = r.i("type");
-        long left = s.paidUntil.getOrDefault(u.id + "/" + type, 0L) - System.currentTimeMillis();
+        String key = u.id + "/" + r.i("type");
+        long left = s.paidUntil.getOrDefault(key, 0L) - System.currentTimeMillis();
         Map<String, Object> m;
         Chapter c = find(r.s("chapter_id"));
         if (left > 0) {
             m = reply(200, "剩余" + (left + Store.DAY - 1) / Store.DAY + "天");
         } else if (c != null && c.is_charge == 0) {
             m = reply(200, "免费章节");
-        } else if (c != null) {
-            m = reply(202, "本章节为收费章节，请先购买");
-        } else {
+        } else if (s.paidUntil.containsKey(key)) {
             m = reply(201, "天数已到期，请购买");
+        } else {
+            m = reply(202, "本章节为收费章节，请先购买");
         }
         m.put("data", Math.max(0, (left + Store.DAY - 1) / Store.DAY));
         return m;

@@ -164,6 +164,11 @@ public class Store {
         return number;
     }
 
+    /** The user's paid days for the subject run out now, as if they had passed. */
+    public synchronized void expire(String uid, int type) {
+        paidUntil.computeIfPresent(uid + "/" + type, (k, until) -> System.currentTimeMillis());
+    }
+
     public synchronized void setVersion(String number, int type) {
         version.addProperty("version_number", number);
         version.addProperty("type", type);

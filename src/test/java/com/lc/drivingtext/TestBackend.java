@@ -18,6 +18,7 @@ import backend.Backend;
  * <li>{@link #lastCode(String)}: the last verification code issued to a phone (SMS is not rebuilt).</li>
  * <li>{@link #lastOrder(String)}: the newest order number of a user; {@link #pay(String)} pays it
  * through the payment notice, as a test's own call.</li>
+ * <li>{@link #expire(String, int)}: the user's paid days for a subject run out.</li>
  * <li>{@link #setAppVersion(String, int)}: the version number and update type the edition path reports.</li>
  * </ul>
  */
@@ -55,6 +56,11 @@ public final class TestBackend {
 
     public static String lastOrder(String uid) {
         return start().store.lastOrder(uid);
+    }
+
+    /** The user's paid days for the subject (1 or 4) run out now. */
+    public static void expire(String uid, int type) {
+        start().store.expire(uid, type);
     }
 
     public static void setAppVersion(String versionNumber, int type) {

@@ -70,7 +70,11 @@ public class SkillTrainingExplainActivity extends BaseToolbarActivity implements
         type = getIntent().getExtras().getInt("type");
         explainAsy.chapter_id = getIntent().getExtras().getString("CHAPTER_ID");
         explainAsy.type = String.valueOf(type);
-        // 收费章节先查询购买天数，免费章节直接加载
+        load();
+    }
+
+    // 收费章节先查询购买天数，免费章节直接加载
+    private void load() {
         if (getIntent().getExtras().getBoolean("isCharge")) {
             userBuySubjectAsy.uid = SPUtils.getUid();
             userBuySubjectAsy.type = type;
@@ -142,7 +146,7 @@ public class SkillTrainingExplainActivity extends BaseToolbarActivity implements
 
     @Override
     public void onReloadData() {
-        explainAsy.execute(context);
+        load();
     }
 
     private void showList(List<AnswerData> list) {
@@ -183,7 +187,7 @@ public class SkillTrainingExplainActivity extends BaseToolbarActivity implements
                     explainAsy.execute(context);
                     break;
                 case 201:
-                    new NoTimesPopView(context).show(rvAnswer);
+                    new NoTimesPopView(context, type).show(rvAnswer);
                     break;
                 case 202:
                     final ChargePopView chargePopView = new ChargePopView(context);

@@ -126,9 +126,13 @@ public class SkillTrainingTypeActivity extends BaseToolbarActivity {
             // click time.
             skill_id = test_id;
             isTest = true;
-            // Logged-in users go straight to the mock exam request here, without the purchase
-            // check; isCharge is not used on this path.
-            if (SPUtils.isLogin()){
+            // A charged chapter checks the paid days first; a free one goes straight to the
+            // mock exam request.
+            if (SPUtils.isLogin() && isCharge){
+                userBuySubjectAsy.uid = SPUtils.getUid();
+                userBuySubjectAsy.type = SkillTrainingTypeActivity.this.type;
+                userBuySubjectAsy.execute(context);
+            }else if (SPUtils.isLogin()){
                 mockInfoAsy.type = SkillTrainingTypeActivity.this.type;
                 mockInfoAsy.execute(context);
             }else {

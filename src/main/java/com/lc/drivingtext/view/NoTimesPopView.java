@@ -14,8 +14,12 @@ import com.lc.drivingtext.utils.SPUtils;
 
 public class NoTimesPopView extends BasePopWindow {
 
-    public NoTimesPopView(Context context) {
+    //科目类型，购买课程时用
+    private int type;
+
+    public NoTimesPopView(Context context, int type) {
         super(context);
+        this.type = type;
     }
 
     /**
@@ -43,7 +47,7 @@ public class NoTimesPopView extends BasePopWindow {
     void now() {
         dismiss();
         if (SPUtils.isLogin()) {
-            context.startActivity(new Intent(context, BuyCourseActivity.class));
+            context.startActivity(new Intent(context, BuyCourseActivity.class).putExtra("SUBJECT_TYPE", type));
         } else {
             Bundle bundle = new Bundle();
             bundle.putInt("ORDER_TRAINING_TYPE", 4);
