@@ -8,6 +8,7 @@ import static com.lc.drivingtext.jobs.SkillTrainingJobsTest.text;
 import static com.lc.drivingtext.jobs.SkillTrainingJobsTest.total;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -76,6 +77,7 @@ public class PurchaseJobsTest {
         Ui.click(pay.findViewById(R.id.ll_pay));
         Ui.waitUntil("the WeChat answer", () -> "您还没有安装微信，请先安装微信客户端".equals(Ui.lastToast()));
         String wxOrder = TestBackend.lastOrder("1");
+        assertNotNull(wxOrder);
         Ui.click(pay.findViewById(R.id.rl_ali));
         assertTrue(pay.findViewById(R.id.iv_choose_ali).isSelected());
         Ui.click(pay.findViewById(R.id.ll_pay));
