@@ -59,9 +59,9 @@ public class CityActivity extends BaseToolbarActivity implements TextWatcher
         adapter.setOnCityContentClickListener(listener);
         rvCity.setAdapter(adapter);
 
-        // The city list is only requested after a location fix, because the success callback
+        // The city list is only requested once location answers, because the success callback
         // creates the list and puts the located city first. Until then the list is null, so typing
-        // in the search box before a fix would throw.
+        // in the search box before that would throw.
         LocationNoMapUtils noMapUtils = new LocationNoMapUtils(context);
         noMapUtils.setOnSearchedResult(locationListener);
         noMapUtils.start();
@@ -164,6 +164,9 @@ public class CityActivity extends BaseToolbarActivity implements TextWatcher
         @Override
         public void onFail(String msg)
         {
+            // No fix: the list comes without the located city.
+            list = new ArrayList<>();
+            cityListAsy.execute(context, false);
         }
     };
 
