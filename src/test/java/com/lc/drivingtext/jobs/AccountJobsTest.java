@@ -12,7 +12,6 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.lc.drivingtext.MainActivity;
 import com.lc.drivingtext.R;
@@ -66,16 +65,16 @@ public class AccountJobsTest {
 
         Ui.click(((ViewGroup) login.findViewById(R.id.stl_tab)).getChildAt(1));
         View register = page(login, 1);
-        type(register, R.id.et_phone, PHONE);
+        Jobs.type(register, R.id.et_phone, PHONE);
         Ui.click(register.findViewById(R.id.tv_yzm));
         Ui.waitUntil("code sent", () -> !register.findViewById(R.id.tv_yzm).isEnabled());
-        type(register, R.id.et_yzm, "000000");
-        type(register, R.id.et_pwd, "654321");
-        type(register, R.id.et_again_pwd, "654321");
+        Jobs.type(register, R.id.et_yzm, "000000");
+        Jobs.type(register, R.id.et_pwd, "654321");
+        Jobs.type(register, R.id.et_again_pwd, "654321");
         Ui.click(register.findViewById(R.id.tv_register));
         Ui.waitUntil("wrong code refused", () -> "验证码错误".equals(Ui.lastToast()));
         assertFalse(SPUtils.isLogin());
-        type(register, R.id.et_yzm, TestBackend.lastCode(PHONE));
+        Jobs.type(register, R.id.et_yzm, TestBackend.lastCode(PHONE));
         Ui.click(register.findViewById(R.id.tv_register));
         Ui.waitUntil("registered", SPUtils::isLogin);
 
@@ -91,11 +90,11 @@ public class AccountJobsTest {
         Ui.click(main.findViewById(R.id.ll_mine));
         login = Ui.next(main, LoginRegisterActivity.class);
         View in = page(login, 0);
-        type(in, R.id.et_phone, PHONE);
-        type(in, R.id.et_pwd, "123456");
+        Jobs.type(in, R.id.et_phone, PHONE);
+        Jobs.type(in, R.id.et_pwd, "123456");
         Ui.click(in.findViewById(R.id.tv_login));
         Ui.waitUntil("wrong password refused", () -> "密码错误".equals(Ui.lastToast()));
-        type(in, R.id.et_pwd, "654321");
+        Jobs.type(in, R.id.et_pwd, "654321");
         Ui.click(in.findViewById(R.id.tv_login));
         Ui.waitUntil("logged in", () -> "4".equals(SPUtils.getUid()));
     }
@@ -107,25 +106,25 @@ public class AccountJobsTest {
         Ui.click(page(login, 0).findViewById(R.id.tv_forget));
         ForgetPwdActivity forget = Ui.next(login, ForgetPwdActivity.class);
         View screen = forget.getWindow().getDecorView();
-        type(screen, R.id.et_phone, "13800000001");
-        type(screen, R.id.et_yzm, "000000");
-        type(screen, R.id.et_pwd, "abcdef");
-        type(screen, R.id.et_sure_pwd, "abcdeg");
+        Jobs.type(screen, R.id.et_phone, "13800000001");
+        Jobs.type(screen, R.id.et_yzm, "000000");
+        Jobs.type(screen, R.id.et_pwd, "abcdef");
+        Jobs.type(screen, R.id.et_sure_pwd, "abcdeg");
         Ui.click(forget.findViewById(R.id.btn_sure));
         assertEquals("两次输入的密码不一致", Ui.lastToast());
-        type(screen, R.id.et_sure_pwd, "abcdef");
+        Jobs.type(screen, R.id.et_sure_pwd, "abcdef");
         Ui.click(forget.findViewById(R.id.tv_yzm));
         Ui.waitUntil("code sent", () -> !forget.findViewById(R.id.tv_yzm).isEnabled());
         Ui.click(forget.findViewById(R.id.btn_sure));
         Ui.waitUntil("wrong code refused", () -> "验证码错误".equals(Ui.lastToast()));
-        type(screen, R.id.et_yzm, TestBackend.lastCode("13800000001"));
+        Jobs.type(screen, R.id.et_yzm, TestBackend.lastCode("13800000001"));
         Ui.click(forget.findViewById(R.id.btn_sure));
         Ui.waitUntil("reset", forget::isFinishing);
         assertEquals("修改成功", Ui.lastToast());
 
         View in = page(login, 0);
-        type(in, R.id.et_phone, "13800000001");
-        type(in, R.id.et_pwd, "abcdef");
+        Jobs.type(in, R.id.et_phone, "13800000001");
+        Jobs.type(in, R.id.et_pwd, "abcdef");
         Ui.click(in.findViewById(R.id.tv_login));
         Ui.waitUntil("logged in with the new password", () -> "1".equals(SPUtils.getUid()));
     }
@@ -138,7 +137,7 @@ public class AccountJobsTest {
     public void agreementAndWeChatSignIn() throws Exception {
         LoginRegisterActivity login = loginScreen();
         Ui.click(login.findViewById(R.id.tv_service_agreement));
-        assertTrue(Web.page(Ui.next(login, WebviewActivity.class).findViewById(R.id.fl_layout)).contains("用户服务协议"));
+        assertTrue(Jobs.page(Ui.next(login, WebviewActivity.class).findViewById(R.id.fl_layout)).contains("用户服务协议"));
 
         Ui.click(login.findViewById(R.id.iv_wx));
         assertEquals("用户未安装微信", Ui.lastToast());
@@ -187,9 +186,5 @@ public class AccountJobsTest {
     private static View page(Activity login, int i) {
         ViewPager pager = (ViewPager) login.findViewById(R.id.vp_login_register);
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
-    }
-
-    static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -30,8 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
@@ -56,18 +53,18 @@ public class HomeJobsTest {
         ViewPager banner = (ViewPager) ((ViewGroup) one.findViewById(R.id.banner)).getChildAt(0);
         assertEquals(2, banner.getAdapter().getCount());
         Ui.click(banner.getChildAt(0));
-        assertTrue(Web.page(Ui.next(main, WebviewActivity.class).findViewById(R.id.fl_layout)).contains("新学员报名优惠"));
+        assertTrue(Jobs.page(Ui.next(main, WebviewActivity.class).findViewById(R.id.fl_layout)).contains("新学员报名优惠"));
 
         SwipeToLoadLayout pull = (SwipeToLoadLayout) four.findViewById(R.id.stll_layout);
         pull.setRefreshing(true);
         Ui.waitUntil("refreshed", () -> !pull.isRefreshing());
 
         TextView address = (TextView) main.findViewById(R.id.tv_address);
-        later("no location fix", () -> address.getText().toString().equals("定位失败"));
+        Jobs.later("no location fix", () -> address.getText().toString().equals("定位失败"));
         Ui.click(address);
         CityActivity city = Ui.next(main, CityActivity.class);
         View screen = city.getWindow().getDecorView();
-        later("cities", () -> Ui.texts(screen).contains("B\n北京\nC\n成都\n重庆\nG\n"));
+        Jobs.later("cities", () -> Ui.texts(screen).contains("B\n北京\nC\n成都\n重庆\nG\n"));
         assertFalse(Ui.texts(screen).contains("定位城市"));
 
         View letters = city.findViewById(R.id.mlv_city);
@@ -94,24 +91,11 @@ public class HomeJobsTest {
     public void subjectsTwoAndThreeShowTheirInstructions() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager subjects = (ViewPager) main.findViewById(R.id.vp_driving);
-        assertTrue(Web.page(page(subjects, 1)).contains("科目二为场地驾驶技能考试"));
-        assertTrue(Web.page(page(subjects, 2)).contains("科目三为道路驾驶技能考试"));
+        assertTrue(Jobs.page(page(subjects, 1)).contains("科目二为场地驾驶技能考试"));
+        assertTrue(Jobs.page(page(subjects, 2)).contains("科目三为道路驾驶技能考试"));
     }
 
     private static View page(ViewPager pager, int i) {
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
-    }
-
-    /** AMap's client steps on delayed messages of its own looper: runs the clock until the condition holds. */
-    private static void later(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 120 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        Ui.waitUntil(what, condition);
     }
 }
