@@ -68,9 +68,7 @@ public class AccountJobsTest {
         Jobs.type(register, R.id.et_phone, PHONE);
         Ui.click(register.findViewById(R.id.tv_yzm));
         Ui.waitUntil("code sent", () -> !register.findViewById(R.id.tv_yzm).isEnabled());
-        Jobs.type(register, R.id.et_yzm, "000000");
-        Jobs.type(register, R.id.et_pwd, "654321");
-        Jobs.type(register, R.id.et_again_pwd, "654321");
+        Jobs.type(register, R.id.et_yzm, "000000", R.id.et_pwd, "654321", R.id.et_again_pwd, "654321");
         Ui.click(register.findViewById(R.id.tv_register));
         Ui.waitUntil("wrong code refused", () -> "验证码错误".equals(Ui.lastToast()));
         assertFalse(SPUtils.isLogin());
@@ -90,8 +88,7 @@ public class AccountJobsTest {
         Ui.click(main.findViewById(R.id.ll_mine));
         login = Ui.next(main, LoginRegisterActivity.class);
         View in = page(login, 0);
-        Jobs.type(in, R.id.et_phone, PHONE);
-        Jobs.type(in, R.id.et_pwd, "123456");
+        Jobs.type(in, R.id.et_phone, PHONE, R.id.et_pwd, "123456");
         Ui.click(in.findViewById(R.id.tv_login));
         Ui.waitUntil("wrong password refused", () -> "密码错误".equals(Ui.lastToast()));
         Jobs.type(in, R.id.et_pwd, "654321");
@@ -106,10 +103,7 @@ public class AccountJobsTest {
         Ui.click(page(login, 0).findViewById(R.id.tv_forget));
         ForgetPwdActivity forget = Ui.next(login, ForgetPwdActivity.class);
         View screen = forget.getWindow().getDecorView();
-        Jobs.type(screen, R.id.et_phone, "13800000001");
-        Jobs.type(screen, R.id.et_yzm, "000000");
-        Jobs.type(screen, R.id.et_pwd, "abcdef");
-        Jobs.type(screen, R.id.et_sure_pwd, "abcdeg");
+        Jobs.type(screen, R.id.et_phone, "13800000001", R.id.et_yzm, "000000", R.id.et_pwd, "abcdef", R.id.et_sure_pwd, "abcdeg");
         Ui.click(forget.findViewById(R.id.btn_sure));
         assertEquals("两次输入的密码不一致", Ui.lastToast());
         Jobs.type(screen, R.id.et_sure_pwd, "abcdef");
@@ -123,8 +117,7 @@ public class AccountJobsTest {
         assertEquals("修改成功", Ui.lastToast());
 
         View in = page(login, 0);
-        Jobs.type(in, R.id.et_phone, "13800000001");
-        Jobs.type(in, R.id.et_pwd, "abcdef");
+        Jobs.type(in, R.id.et_phone, "13800000001", R.id.et_pwd, "abcdef");
         Ui.click(in.findViewById(R.id.tv_login));
         Ui.waitUntil("logged in with the new password", () -> "1".equals(SPUtils.getUid()));
     }

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +67,7 @@ public class HomeJobsTest {
         View screen = city.getWindow().getDecorView();
         Jobs.later("cities", () -> Ui.texts(screen).contains("B\n北京\nC\n成都\n重庆\nG\n"));
         assertFalse(Ui.texts(screen).contains("定位城市"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         View letters = city.findViewById(R.id.mlv_city);
         letters.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, letters.getHeight() * 5.5f / 6, 0));

@@ -16,7 +16,9 @@ import com.lc.drivingtext.Ui;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -26,8 +28,11 @@ final class Jobs {
     private Jobs() {
     }
 
-    static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
+    /** Types into the fields under the view: id, text, id, text... */
+    static void type(View root, Object... idAndText) {
+        for (int i = 0; i < idAndText.length; i += 2) {
+            ((EditText) root.findViewById((Integer) idAndText[i])).setText((String) idAndText[i + 1]);
+        }
     }
 
     /** What a WebView under the view was asked to load, fetched as the WebView would (through the proxy). */
@@ -36,7 +41,7 @@ final class Jobs {
         if (web == null) throw new AssertionError("no WebView");
         String url = shadowOf(web).getLastLoadedUrl();
         try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         } catch (IOException e) {
             throw new AssertionError(url, e);
         }
@@ -49,6 +54,20 @@ final class Jobs {
             if (w != null) return w;
         }
         return null;
+    }
+
+    /** Posts a form to the backend replacement's API, as the app would; returns the reply. */
+    static String post(String path, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://quizhost.example/index.php/interfaces/" + path).openConnection();
+            c.setDoOutput(true);
+            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(path, e);
+        }
     }
 
     /** The colour in the middle of the image shown (native graphics), 0 while none is. */

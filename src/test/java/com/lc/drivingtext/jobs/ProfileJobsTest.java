@@ -123,8 +123,7 @@ public class ProfileJobsTest {
         Jobs.type(screen, R.id.et_new_phone, NEW_PHONE);
         Ui.click(bind.findViewById(R.id.tv_new_yzm));
         Ui.waitUntil("new code sent", () -> !bind.findViewById(R.id.tv_new_yzm).isEnabled());
-        Jobs.type(screen, R.id.et_old_yzm, TestBackend.lastCode("13800000001"));
-        Jobs.type(screen, R.id.et_new_yzm, "000000");
+        Jobs.type(screen, R.id.et_old_yzm, TestBackend.lastCode("13800000001"), R.id.et_new_yzm, "000000");
         Ui.click(bind.findViewById(R.id.btn_bind));
         Ui.waitUntil("wrong new code refused", () -> "新手机号验证码错误".equals(Ui.lastToast()));
         Jobs.type(screen, R.id.et_new_yzm, TestBackend.lastCode(NEW_PHONE));
@@ -135,9 +134,7 @@ public class ProfileJobsTest {
         Ui.click(safety.findViewById(R.id.fl_change_pwd));
         ChangePwdActivity change = Ui.next(safety, ChangePwdActivity.class);
         View form = change.getWindow().getDecorView();
-        Jobs.type(form, R.id.et_old_pwd, "1234567");
-        Jobs.type(form, R.id.et_new_pwd, "abcdef");
-        Jobs.type(form, R.id.et_again_pwd, "abcdeg");
+        Jobs.type(form, R.id.et_old_pwd, "1234567", R.id.et_new_pwd, "abcdef", R.id.et_again_pwd, "abcdeg");
         Ui.click(change.findViewById(R.id.btn_change));
         assertEquals("两次输入的密码不一致", Ui.lastToast());
         Jobs.type(form, R.id.et_again_pwd, "abcdef");
@@ -150,8 +147,7 @@ public class ProfileJobsTest {
         SPUtils.exitLogin();
         LoginRegisterActivity login = Robolectric.buildActivity(LoginRegisterActivity.class,
                 new Intent().putExtra("ORDER_TRAINING_TYPE", 0)).setup().get();
-        Jobs.type(login.getWindow().getDecorView(), R.id.et_phone, NEW_PHONE);
-        Jobs.type(login.getWindow().getDecorView(), R.id.et_pwd, "abcdef");
+        Jobs.type(login.getWindow().getDecorView(), R.id.et_phone, NEW_PHONE, R.id.et_pwd, "abcdef");
         Ui.click(login.findViewById(R.id.tv_login));
         Ui.waitUntil("new phone and password log in", () -> "1".equals(SPUtils.getUid()));
     }
