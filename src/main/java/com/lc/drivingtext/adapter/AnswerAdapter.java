@@ -351,7 +351,7 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.AnswerHold
             tvExplain.setText(data.getOfficial_explanation());
             // When the image path is only the bare prefix with nothing after it, the question has
             // no image and the view is hidden.
-            if (data.getSubject_img().equals("http://exam-images.example/")) {
+            if (data.getSubject_img().endsWith("/")) {
                 ivImg.setVisibility(View.GONE);
             } else {
                 ivImg.setVisibility(View.VISIBLE);
