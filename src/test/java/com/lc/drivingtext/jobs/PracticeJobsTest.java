@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.lc.drivingtext.jobs.Screens.*;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
@@ -31,10 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PracticeJobsTest {
+
 
     @Before
     public void setUp() {
@@ -42,20 +44,17 @@ public class PracticeJobsTest {
         TestBackend.reset();
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    /** The page of subject 4 on the home screen. */
+    static View subjectFour(MainActivity main) {
+        Fragment driving = main.getSupportFragmentManager().findFragmentByTag(Constants.DRIVING_FRAGMENT);
+        for (Fragment f : driving.getChildFragmentManager().getFragments()) {
+            if (f instanceof SubjectFourFragment) return f.getView();
+        }
+        throw new AssertionError("no subject 4 page");
     }
 
-    static View item(Activity a, int position) {
-        return ((RecyclerView) a.findViewById(R.id.rv_answer)).getLayoutManager().findViewByPosition(position);
-    }
-
-    static int icon(View item, int id) {
-        return shadowOf(((ImageView) item.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
-    static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    static String progress(View page) {
+        return ((TextView) page.findViewById(R.id.tv_order_num)).getText().toString();
     }
 
     /** Taps an option of the question at position and waits until the screen is on page. */
@@ -72,7 +71,7 @@ public class PracticeJobsTest {
         AnswerActivity a = Ui.next(home.get(), AnswerActivity.class);
         Ui.waitUntil("questions", () -> "12".equals(text(a, R.id.tv_total_subject)));
 
-        // a right answer is marked and moves on; a wrong one marks both and shows the explanation
+        // a right answer moves on; a wrong one marks both and shows the explanation
         answer(a, 0, R.id.ll_optionA, "2");
         assertEquals(View.GONE, item(a, 1).findViewById(R.id.iv_img).getVisibility());
         Ui.click(item(a, 1).findViewById(R.id.ll_optionA));
@@ -138,5 +137,110 @@ public class PracticeJobsTest {
         // the home screen shows where practice stopped
         home.pause().stop().restart().start().resume();
         Ui.waitUntil("position", () -> "9".equals(text(home.get(), R.id.tv_order_num)));
+    }
+
+    @Test
+    public void memberPractisesSubjectFourResumesWithTheRecordedAnswersAndResetsThem() {
+        SPUtils.saveUid("1");
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        View four = subjectFour(home.get());
+        Ui.waitUntil("home progress", () -> "1".equals(progress(four)));
+        Ui.click(four.findViewById(R.id.fl_order_text));
+        AnswerActivity a = Ui.next(home.get(), AnswerActivity.class);
+        Ui.waitUntil("questions", () -> "10".equals(text(a, R.id.tv_total_subject)));
+        answer(a, 0, R.id.ll_optionB, "2");
+        answer(a, 1, R.id.ll_optionC, "3");
+        for (int option : new int[]{R.id.ll_optionA, R.id.ll_optionB, R.id.ll_optionC}) {
+            Ui.click(item(a, 2).findViewById(option));
+        }
+        answer(a, 2, R.id.tv_commit, "4");
+        Ui.click(a.findViewById(R.id.iv_back));
+        assertTrue(a.isFinishing());
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+
+        // subject 4's home shows where practice stopped; coming back resumes there with the
+        // answers recorded on the server
+        home.pause().stop().restart().start().resume();
+        Ui.waitUntil("where practice stopped", () -> "4".equals(progress(four)));
+        Ui.click(four.findViewById(R.id.fl_order_text));
+        AnswerActivity again = Ui.next(home.get(), AnswerActivity.class);
+        Ui.waitUntil("resumed", () -> item(again, 3) != null && "4".equals(text(again, R.id.tv_current_subject)));
+        assertTrue(again.findViewById(R.id.tv_notify).isShown());
+        Ui.click(again.findViewById(R.id.ll_pre));
+        Ui.waitUntil("page 3", () -> "3".equals(text(again, R.id.tv_current_subject)));
+        for (int icon : new int[]{R.id.iv_optionA, R.id.iv_optionB, R.id.iv_optionC}) {
+            assertEquals(R.mipmap.common_btn_selecter_zq, icon(item(again, 2), icon));
+        }
+
+        // reset clears the recorded answers on the server and closes the screen
+        Ui.click(again.findViewById(R.id.btn_reset));
+        Ui.waitUntil("reset", again::isFinishing);
+        home.pause().stop().restart().start().resume();
+        Ui.waitUntil("progress cleared", () -> "1".equals(progress(four)));
+        Ui.click(four.findViewById(R.id.fl_order_text));
+        AnswerActivity fresh = Ui.next(home.get(), AnswerActivity.class);
+        Ui.waitUntil("fresh", () -> "10".equals(text(fresh, R.id.tv_total_subject)) && item(fresh, 0) != null);
+        assertEquals("1", text(fresh, R.id.tv_current_subject));
+        Ui.click(fresh.findViewById(R.id.rl_subject_card));
+        assertTrue(Ui.texts(popup().getContentView()).contains("答对 \n0\n答错 \n0"));
+    }
+
+    /**
+     * One tap answers a single choice or true/false question; a multiple choice question needs at
+     * least two picks, a second tap takes a pick back, and it is right only for exactly the right set.
+     */
+    @Test
+    public void answerTypesAreJudgedAsTheAdapterRules() {
+        AnswerActivity a = Robolectric.buildActivity(AnswerActivity.class,
+                new android.content.Intent().putExtra("SUBJECT_TYPE", 4)).setup().get();
+        Ui.waitUntil("questions", () -> "10".equals(text(a, R.id.tv_total_subject)));
+        Ui.click(item(a, 0).findViewById(R.id.ll_optionA));
+        replied();
+        Ui.click(item(a, 0).findViewById(R.id.ll_optionB));
+        assertEquals(R.mipmap.common_btn_selecter_cw, icon(item(a, 0), R.id.iv_optionA));
+        assertEquals(R.mipmap.common_btn_selecter_zq, icon(item(a, 0), R.id.iv_optionB));
+
+        Ui.click(a.findViewById(R.id.rl_subject_card));
+        RecyclerView cells = (RecyclerView) popup().getContentView().findViewById(R.id.rv_card);
+        Ui.waitUntil("cells", () -> cells.getChildCount() > 2);
+        Ui.click(cells.getLayoutManager().findViewByPosition(2).findViewById(R.id.tv_num));
+        View multi = item(a, 2);
+        Ui.click(multi.findViewById(R.id.ll_optionA));
+        Ui.click(multi.findViewById(R.id.tv_commit));
+        assertEquals("至少选择两个选项", ShadowToast.getTextOfLatestToast());
+        for (int option : new int[]{R.id.ll_optionB, R.id.ll_optionD, R.id.ll_optionC, R.id.ll_optionC}) {
+            Ui.click(multi.findViewById(option));
+        }
+        assertEquals(R.mipmap.multiple_circle, icon(multi, R.id.iv_optionD));
+        assertEquals(R.mipmap.common_btn_n_c, icon(multi, R.id.iv_optionC));
+        Ui.click(multi.findViewById(R.id.tv_commit));
+        replied();
+        // A,B,D against A,B,C: the missed right one and the wrong pick both show
+        assertTrue(multi.findViewById(R.id.ll_explain).isShown());
+        assertEquals(R.mipmap.common_btn_selecter_zq, icon(multi, R.id.iv_optionC));
+        assertEquals(R.mipmap.common_btn_selecter_cw, icon(multi, R.id.iv_optionD));
+        Ui.click(multi.findViewById(R.id.ll_optionD));
+        assertEquals(R.mipmap.common_btn_selecter_cw, icon(multi, R.id.iv_optionD));
+
+        // 406 is A,B,D: all four is wrong by number, then 409 (A,B,D) picked exactly is right
+        Ui.click(a.findViewById(R.id.ll_next));
+        Ui.click(a.findViewById(R.id.ll_next));
+        Ui.click(a.findViewById(R.id.ll_next));
+        Ui.waitUntil("page 6", () -> "6".equals(text(a, R.id.tv_current_subject)));
+        for (int option : new int[]{R.id.ll_optionA, R.id.ll_optionB, R.id.ll_optionC, R.id.ll_optionD}) {
+            Ui.click(item(a, 5).findViewById(option));
+        }
+        Ui.click(item(a, 5).findViewById(R.id.tv_commit));
+        replied();
+        assertTrue(item(a, 5).findViewById(R.id.ll_explain).isShown());
+        Ui.click(a.findViewById(R.id.rl_subject_card));
+        Ui.click(cells.getLayoutManager().findViewByPosition(8).findViewById(R.id.tv_num));
+        for (int option : new int[]{R.id.ll_optionD, R.id.ll_optionB, R.id.ll_optionA}) {
+            Ui.click(item(a, 8).findViewById(option));
+        }
+        answer(a, 8, R.id.tv_commit, "10");
+        Ui.click(a.findViewById(R.id.rl_subject_card));
+        String counts = Ui.texts(popup().getContentView());
+        assertTrue(counts, counts.contains("答对 \n1\n答错 \n3\n正确率 \n25%"));
     }
 }

@@ -1,0 +1,45 @@
+package com.lc.drivingtext.jobs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.lc.drivingtext.R;
+import com.lc.drivingtext.Ui;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** What the question screens' tests read: texts, the question pages, option icons, popups. */
+final class Screens {
+
+    private Screens() {
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The page of the question at position, null while it is not laid out. */
+    static View item(Activity a, int position) {
+        return ((RecyclerView) a.findViewById(R.id.rv_answer)).getLayoutManager().findViewByPosition(position);
+    }
+
+    static int icon(View item, int id) {
+        return shadowOf(((ImageView) item.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Runs until the loading dialog of the last request is gone. */
+    static void replied() {
+        Ui.waitUntil("the reply", () -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+}
