@@ -495,9 +495,8 @@ public class SubjectMockExamActivity extends BaseToolbarActivity implements OnLo
             Bundle bundle = new Bundle();
             bundle.putString("EXAM_TIME", new SimpleDateFormat("mm分ss秒").format(new Date(examInfo.getTime() * 60 * 1000 - time)));
             bundle.putString("stime", time/1000+"");
-            // After a time-out the score is taken from getTotalSubject, not getTotalRight as on an
-            // early hand-in.
-            bundle.putString("EXAM_SCORE", answerCardPopView.getTotalSubject());
+            // After a time-out the score is the right answers, as on an early hand-in.
+            bundle.putString("EXAM_SCORE", answerCardPopView.getTotalRight());
             bundle.putInt("MOCK_EXAM_TYPE", type);
             bundle.putString("ERROR_BOOK", error.length() > 0 ? error.toString().substring(0, error.length() - 1) : "");
             bundle.putString("CHAPTER_ID", getIntent().getExtras().getString("CHAPTER_ID"));

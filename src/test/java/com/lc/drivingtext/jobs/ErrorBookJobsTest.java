@@ -1,5 +1,7 @@
 package com.lc.drivingtext.jobs;
 
+import static com.lc.drivingtext.jobs.Screens.card;
+import static com.lc.drivingtext.jobs.Screens.cell;
 import static com.lc.drivingtext.jobs.Screens.item;
 import static com.lc.drivingtext.jobs.Screens.popup;
 import static com.lc.drivingtext.jobs.Screens.replied;
@@ -44,10 +46,8 @@ public class ErrorBookJobsTest {
         Ui.waitUntil("questions", () -> "12".equals(text(a, R.id.tv_total_subject)));
         int[][] wrong = {{0, R.id.ll_optionB}, {1, R.id.ll_optionA}, {3, R.id.ll_optionB}};
         for (int[] w : wrong) {
-            Ui.click(a.findViewById(R.id.rl_subject_card));
-            RecyclerView cells = (RecyclerView) popup().getContentView().findViewById(R.id.rv_card);
-            Ui.waitUntil("cells", () -> cells.getChildCount() > w[0]);
-            Ui.click(cells.getLayoutManager().findViewByPosition(w[0]).findViewById(R.id.tv_num));
+            card(a);
+            cell(w[0]);
             Ui.waitUntil("question", () -> item(a, w[0]) != null);
             Ui.click(item(a, w[0]).findViewById(w[1]));
             replied();

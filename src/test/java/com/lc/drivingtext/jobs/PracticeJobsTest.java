@@ -8,7 +8,6 @@ import static com.lc.drivingtext.jobs.Screens.*;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -95,15 +94,10 @@ public class PracticeJobsTest {
         Ui.waitUntil("explanation", () -> item(a, 4).findViewById(R.id.ll_explain).isShown());
 
         // the answer card counts and jumps
-        Ui.click(a.findViewById(R.id.rl_subject_card));
-        PopupWindow card = popup();
-        assertTrue(card.isShowing());
-        String counts = Ui.texts(card.getContentView());
+        String counts = card(a);
         assertTrue(counts, counts.contains("答对 \n3\n答错 \n2\n正确率 \n60%"));
-        RecyclerView cells = (RecyclerView) card.getContentView().findViewById(R.id.rv_card);
-        Ui.waitUntil("cells", () -> cells.getChildCount() > 9);
-        Ui.click(cells.getLayoutManager().findViewByPosition(9).findViewById(R.id.tv_num));
-        assertFalse(card.isShowing());
+        cell(9);
+        assertFalse(popup().isShowing());
         assertEquals("10", text(a, R.id.tv_current_subject));
 
         // memorise mode shows the right answer and the explanation of an unanswered question
@@ -124,6 +118,7 @@ public class PracticeJobsTest {
         assertEquals("5", text(stats, R.id.tv_answer_num));
         assertEquals("2", text(stats, R.id.tv_answer_wrong));
         assertEquals("60", text(stats, R.id.tv_percent));
+        assertEquals("102,105", SPUtils.getOrderErrBook());
 
         // the mistakes of this round, practised again
         Ui.click(stats.findViewById(R.id.btn_consolidate));
@@ -146,6 +141,7 @@ public class PracticeJobsTest {
         View four = subjectFour(home.get());
         Ui.waitUntil("home progress", () -> "1".equals(progress(four)));
         Ui.click(four.findViewById(R.id.fl_order_text));
+        started(home.get());
         AnswerActivity a = Ui.next(home.get(), AnswerActivity.class);
         Ui.waitUntil("questions", () -> "10".equals(text(a, R.id.tv_total_subject)));
         answer(a, 0, R.id.ll_optionB, "2");
@@ -163,9 +159,10 @@ public class PracticeJobsTest {
         home.pause().stop().restart().start().resume();
         Ui.waitUntil("where practice stopped", () -> "4".equals(progress(four)));
         Ui.click(four.findViewById(R.id.fl_order_text));
+        started(home.get());
         AnswerActivity again = Ui.next(home.get(), AnswerActivity.class);
-        Ui.waitUntil("resumed", () -> item(again, 3) != null && "4".equals(text(again, R.id.tv_current_subject)));
         assertTrue(again.findViewById(R.id.tv_notify).isShown());
+        Ui.waitUntil("resumed", () -> item(again, 3) != null && "4".equals(text(again, R.id.tv_current_subject)));
         Ui.click(again.findViewById(R.id.ll_pre));
         Ui.waitUntil("page 3", () -> "3".equals(text(again, R.id.tv_current_subject)));
         for (int icon : new int[]{R.id.iv_optionA, R.id.iv_optionB, R.id.iv_optionC}) {
@@ -178,11 +175,11 @@ public class PracticeJobsTest {
         home.pause().stop().restart().start().resume();
         Ui.waitUntil("progress cleared", () -> "1".equals(progress(four)));
         Ui.click(four.findViewById(R.id.fl_order_text));
+        started(home.get());
         AnswerActivity fresh = Ui.next(home.get(), AnswerActivity.class);
         Ui.waitUntil("fresh", () -> "10".equals(text(fresh, R.id.tv_total_subject)) && item(fresh, 0) != null);
         assertEquals("1", text(fresh, R.id.tv_current_subject));
-        Ui.click(fresh.findViewById(R.id.rl_subject_card));
-        assertTrue(Ui.texts(popup().getContentView()).contains("答对 \n0\n答错 \n0"));
+        assertTrue(card(fresh).contains("答对 \n0\n答错 \n0"));
     }
 
     /**
@@ -200,10 +197,8 @@ public class PracticeJobsTest {
         assertEquals(R.mipmap.common_btn_selecter_cw, icon(item(a, 0), R.id.iv_optionA));
         assertEquals(R.mipmap.common_btn_selecter_zq, icon(item(a, 0), R.id.iv_optionB));
 
-        Ui.click(a.findViewById(R.id.rl_subject_card));
-        RecyclerView cells = (RecyclerView) popup().getContentView().findViewById(R.id.rv_card);
-        Ui.waitUntil("cells", () -> cells.getChildCount() > 2);
-        Ui.click(cells.getLayoutManager().findViewByPosition(2).findViewById(R.id.tv_num));
+        card(a);
+        cell(2);
         View multi = item(a, 2);
         Ui.click(multi.findViewById(R.id.ll_optionA));
         Ui.click(multi.findViewById(R.id.tv_commit));
@@ -233,14 +228,13 @@ public class PracticeJobsTest {
         Ui.click(item(a, 5).findViewById(R.id.tv_commit));
         replied();
         assertTrue(item(a, 5).findViewById(R.id.ll_explain).isShown());
-        Ui.click(a.findViewById(R.id.rl_subject_card));
-        Ui.click(cells.getLayoutManager().findViewByPosition(8).findViewById(R.id.tv_num));
+        card(a);
+        cell(8);
         for (int option : new int[]{R.id.ll_optionD, R.id.ll_optionB, R.id.ll_optionA}) {
             Ui.click(item(a, 8).findViewById(option));
         }
         answer(a, 8, R.id.tv_commit, "10");
-        Ui.click(a.findViewById(R.id.rl_subject_card));
-        String counts = Ui.texts(popup().getContentView());
+        String counts = card(a);
         assertTrue(counts, counts.contains("答对 \n1\n答错 \n3\n正确率 \n25%"));
     }
 }

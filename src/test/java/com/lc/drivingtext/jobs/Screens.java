@@ -38,6 +38,24 @@ final class Screens {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
+    /** Opens the screen's answer card; returns what it shows. */
+    static String card(Activity a) {
+        Ui.click(a.findViewById(R.id.rl_subject_card));
+        return Ui.texts(popup().getContentView());
+    }
+
+    /** Taps the cell of the question at position on the open answer card. */
+    static void cell(int position) {
+        RecyclerView cells = (RecyclerView) popup().getContentView().findViewById(R.id.rv_card);
+        Ui.waitUntil("cells", () -> cells.getChildCount() > position);
+        Ui.click(cells.getLayoutManager().findViewByPosition(position).findViewById(R.id.tv_num));
+    }
+
+    /** Runs until the activity has started another screen (some start one on a reply). */
+    static void started(Activity from) {
+        Ui.waitUntil("the next screen", () -> shadowOf(from).peekNextStartedActivity() != null);
+    }
+
     /** Runs until the loading dialog of the last request is gone. */
     static void replied() {
         Ui.waitUntil("the reply", () -> !ShadowDialog.getLatestDialog().isShowing());
