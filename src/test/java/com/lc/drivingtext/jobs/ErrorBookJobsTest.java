@@ -23,6 +23,7 @@ import com.lc.drivingtext.activity.MineErrorBookActivity;
 import com.lc.drivingtext.activity.MineMistakesActivity;
 import com.lc.drivingtext.utils.SPUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class ErrorBookJobsTest {
         TestBackend.start();
         TestBackend.reset();
         SPUtils.saveUid("1");
+    }
+
+    @After
+    public void tearDown() throws ReflectiveOperationException {
+        Screens.forgetScreens();
     }
 
     /** Answers questions 101, 102 (category 1) and 104 (category 2) wrong in practice. */

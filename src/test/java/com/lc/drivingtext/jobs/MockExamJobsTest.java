@@ -32,6 +32,7 @@ import com.lc.drivingtext.activity.TestRecordActivity;
 import com.lc.drivingtext.activity.TestResultActivity;
 import com.lc.drivingtext.utils.SPUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +66,11 @@ public class MockExamJobsTest {
                 IDS.put(key, q.get("id").getAsString());
             }
         }
+    }
+
+    @After
+    public void tearDown() throws ReflectiveOperationException {
+        Screens.forgetScreens();
     }
 
     private static final int[] OPTIONS = {R.id.ll_optionA, R.id.ll_optionB, R.id.ll_optionC, R.id.ll_optionD};

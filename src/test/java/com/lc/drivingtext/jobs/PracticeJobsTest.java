@@ -25,6 +25,7 @@ import com.lc.drivingtext.activity.MineMistakesActivity;
 import com.lc.drivingtext.fragment.SubjectFourFragment;
 import com.lc.drivingtext.utils.SPUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class PracticeJobsTest {
     public void setUp() {
         TestBackend.start();
         TestBackend.reset();
+    }
+
+    @After
+    public void tearDown() throws ReflectiveOperationException {
+        Screens.forgetScreens();
     }
 
     /** The page of subject 4 on the home screen. */

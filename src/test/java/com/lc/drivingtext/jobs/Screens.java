@@ -12,6 +12,11 @@ import android.widget.TextView;
 import com.lc.drivingtext.R;
 import com.lc.drivingtext.Ui;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -54,6 +59,18 @@ final class Screens {
     /** Runs until the activity has started another screen (some start one on a reply). */
     static void started(Activity from) {
         Ui.waitUntil("the next screen", () -> shadowOf(from).peekNextStartedActivity() != null);
+    }
+
+    /**
+     * Unregisters from EventBus the screens a test left open (they unregister only when
+     * destroyed), so that a later test's events do not reach them.
+     */
+    static void forgetScreens() throws ReflectiveOperationException {
+        Field f = EventBus.class.getDeclaredField("typesBySubscriber");
+        f.setAccessible(true);
+        for (Object screen : new ArrayList<>(((Map<?, ?>) f.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(screen);
+        }
     }
 
     /** Runs until the loading dialog of the last request is gone. */
