@@ -1,12 +1,13 @@
 package com.lc.drivingtext.jobs;
 
+import static com.lc.drivingtext.jobs.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.lc.drivingtext.jobs.Screens.*;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PracticeJobsTest {
-
 
     @Before
     public void setUp() {
@@ -195,10 +195,11 @@ public class PracticeJobsTest {
     @Test
     public void answerTypesAreJudgedAsTheAdapterRules() {
         AnswerActivity a = Robolectric.buildActivity(AnswerActivity.class,
-                new android.content.Intent().putExtra("SUBJECT_TYPE", 4)).setup().get();
+                new Intent().putExtra("SUBJECT_TYPE", 4)).setup().get();
         Ui.waitUntil("questions", () -> "10".equals(text(a, R.id.tv_total_subject)));
         Ui.click(item(a, 0).findViewById(R.id.ll_optionA));
         replied();
+        // a second tap on an answered question changes nothing
         Ui.click(item(a, 0).findViewById(R.id.ll_optionB));
         assertEquals(R.mipmap.common_btn_selecter_cw, icon(item(a, 0), R.id.iv_optionA));
         assertEquals(R.mipmap.common_btn_selecter_zq, icon(item(a, 0), R.id.iv_optionB));
