@@ -1,10 +1,10 @@
 package com.lc.drivingtext.jobs;
 
 import static com.lc.drivingtext.jobs.SkillTrainingJobsTest.chapters;
-import static com.lc.drivingtext.jobs.SkillTrainingJobsTest.latestPopup;
+import static com.lc.drivingtext.jobs.Screens.popup;
 import static com.lc.drivingtext.jobs.SkillTrainingJobsTest.open;
 import static com.lc.drivingtext.jobs.SkillTrainingJobsTest.tapRow;
-import static com.lc.drivingtext.jobs.SkillTrainingJobsTest.text;
+import static com.lc.drivingtext.jobs.Screens.text;
 import static com.lc.drivingtext.jobs.SkillTrainingJobsTest.total;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -58,8 +58,8 @@ public class PurchaseJobsTest {
         SkillTrainingTypeActivity list = chapters(skill);
         tapRow(list, 1, R.id.tv_explain);
         SkillTrainingExplainActivity lecture = Ui.next(list, SkillTrainingExplainActivity.class);
-        Ui.waitUntil("the charge popup", () -> latestPopup() != null && latestPopup().isShowing());
-        Ui.click(latestPopup().getContentView().findViewById(R.id.charge_btn));
+        Ui.waitUntil("the charge popup", () -> popup() != null && popup().isShowing());
+        Ui.click(popup().getContentView().findViewById(R.id.charge_btn));
 
         BuyCourseActivity courses = Ui.next(lecture, BuyCourseActivity.class);
         Ui.waitForText(courses, "￥99.00");
@@ -83,20 +83,20 @@ public class PurchaseJobsTest {
         Ui.click(pay.findViewById(R.id.ll_pay));
         Ui.waitUntil("the Alipay answer", () -> "支付未完成：支付宝不可用".equals(Ui.lastToast()));
         assertNotEquals(wxOrder, TestBackend.lastOrder("1"));
-        assertNull(latestPopup().getContentView().findViewById(R.id.tv_day));
+        assertNull(popup().getContentView().findViewById(R.id.tv_day));
         // the unpaid orders opened nothing
         tapRow(list, 1, R.id.tv_explain);
         Ui.next(list, SkillTrainingExplainActivity.class);
-        Ui.waitUntil("the charge popup again", () -> latestPopup().isShowing()
-                && latestPopup().getContentView().findViewById(R.id.charge_btn) != null);
-        latestPopup().dismiss();
+        Ui.waitUntil("the charge popup again", () -> popup().isShowing()
+                && popup().getContentView().findViewById(R.id.charge_btn) != null);
+        popup().dismiss();
 
         // the test's own calls: the payment service notifies the replacement and Alipay answers paid
         PayTask.answerPaidForTest(true);
         Ui.click(pay.findViewById(R.id.ll_pay));
-        Ui.waitUntil("the success popup", () -> latestPopup().getContentView().findViewById(R.id.tv_day) != null);
+        Ui.waitUntil("the success popup", () -> popup().getContentView().findViewById(R.id.tv_day) != null);
         assertTrue(TestBackend.pay(TestBackend.lastOrder("1")).contains("SUCCESS"));
-        PopupWindow success = latestPopup();
+        PopupWindow success = popup();
         assertEquals("成功购买\n90天的课程", ((TextView) success.getContentView().findViewById(R.id.tv_day)).getText().toString());
         Ui.click(success.getContentView().findViewById(R.id.tv_sure));
         assertTrue(pay.isFinishing() && courses.isFinishing());

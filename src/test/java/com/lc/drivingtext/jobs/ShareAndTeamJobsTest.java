@@ -1,8 +1,8 @@
 package com.lc.drivingtext.jobs;
 
-import static com.lc.drivingtext.jobs.SkillTrainingJobsTest.latestPopup;
+import static com.lc.drivingtext.jobs.Screens.popup;
 import static com.lc.drivingtext.jobs.SkillTrainingJobsTest.open;
-import static com.lc.drivingtext.jobs.SkillTrainingJobsTest.text;
+import static com.lc.drivingtext.jobs.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +49,7 @@ public class ShareAndTeamJobsTest {
 
     private static void share(MineQRCodeActivity qr, int target) {
         Ui.click(qr.findViewById(R.id.tv_toolbar_right));
-        Ui.click(latestPopup().getContentView().findViewById(target));
+        Ui.click(popup().getContentView().findViewById(target));
     }
 
     @Test
@@ -84,7 +84,7 @@ public class ShareAndTeamJobsTest {
         assertEquals("5.98", text(withdraw, R.id.tv_withdraw));
         Ui.click(withdraw.findViewById(R.id.tv_withdraw_type));
         assertTrue(withdraw.findViewById(R.id.tv_withdraw_type).isSelected());
-        Ui.click(latestPopup().getContentView().findViewById(R.id.tv_ali));
+        Ui.click(popup().getContentView().findViewById(R.id.tv_ali));
         assertEquals("支付宝", text(withdraw, R.id.tv_withdraw_type));
         assertFalse(withdraw.findViewById(R.id.tv_withdraw_type).isSelected());
         fill(withdraw, "5", "wang@example.com", "王小");
@@ -116,7 +116,7 @@ public class ShareAndTeamJobsTest {
         for (String[] r : refused) {
             if (!r[1].isEmpty() && text(withdraw, R.id.tv_withdraw_type).isEmpty()) {
                 Ui.click(withdraw.findViewById(R.id.tv_withdraw_type));
-                Ui.click(latestPopup().getContentView().findViewById(R.id.tv_wx));
+                Ui.click(popup().getContentView().findViewById(R.id.tv_wx));
             }
             fill(withdraw, r[0], "", "王小");
             Ui.click(withdraw.findViewById(R.id.fl_toolbar_right));

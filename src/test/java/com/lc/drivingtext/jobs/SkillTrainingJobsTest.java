@@ -1,5 +1,7 @@
 package com.lc.drivingtext.jobs;
 
+import static com.lc.drivingtext.jobs.Screens.popup;
+import static com.lc.drivingtext.jobs.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,14 +47,6 @@ public class SkillTrainingJobsTest {
         return Robolectric.buildActivity(cls, extras.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
     }
 
-    static PopupWindow latestPopup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The chapter list of a subject, laid out so its rows can be tapped. */
     static SkillTrainingTypeActivity chapters(Activity from) {
         SkillTrainingTypeActivity list = Ui.next(from, SkillTrainingTypeActivity.class);
@@ -76,7 +70,7 @@ public class SkillTrainingJobsTest {
     /** Hands the test in and returns the result screen's score and total. */
     static String handIn(SubjectMockExamActivity test) {
         Ui.click(test.findViewById(R.id.ll_hand_in));
-        Ui.click(latestPopup().getContentView().findViewById(R.id.tv_now));
+        Ui.click(popup().getContentView().findViewById(R.id.tv_now));
         TestResultActivity result = Ui.next(test, TestResultActivity.class);
         return text(result, R.id.tv_score) + " of " + text(result, R.id.tv_total_score);
     }
@@ -102,7 +96,7 @@ public class SkillTrainingJobsTest {
         SkillTrainingExplainActivity lecture = Ui.next(list, SkillTrainingExplainActivity.class);
         assertEquals("3", total(lecture));
         Ui.click(lecture.findViewById(R.id.rl_explain));
-        PopupWindow tips = latestPopup();
+        PopupWindow tips = popup();
         assertEquals("(判断题)题目说必须携带证件的，一般判断为正确。", ((TextView) tips.getContentView().findViewById(R.id.tv_content)).getText().toString());
         Ui.click(tips.getContentView().findViewById(R.id.tv_again));
         assertFalse(tips.isShowing());
@@ -150,8 +144,8 @@ public class SkillTrainingJobsTest {
 
         tapRow(list, 1, R.id.tv_explain);
         SkillTrainingExplainActivity lecture = Ui.next(list, SkillTrainingExplainActivity.class);
-        Ui.waitUntil("the charge popup", () -> latestPopup() != null && latestPopup().isShowing());
-        Ui.click(latestPopup().getContentView().findViewById(R.id.charge_btn));
+        Ui.waitUntil("the charge popup", () -> popup() != null && popup().isShowing());
+        Ui.click(popup().getContentView().findViewById(R.id.charge_btn));
         assertEquals(1, Ui.next(lecture, BuyCourseActivity.class).getIntent().getIntExtra("SUBJECT_TYPE", 0));
         assertEquals("", text(lecture, R.id.tv_total_subject));
 
@@ -162,16 +156,16 @@ public class SkillTrainingJobsTest {
         assertEquals("3", total(skillTest(list, 1)));
         Intent chapter4 = new Intent().putExtra("CHAPTER_ID", "4").putExtra("type", 4).putExtra("isCharge", true);
         open(SkillTrainingExplainActivity.class, chapter4);
-        Ui.waitUntil("the charge popup", () -> latestPopup().isShowing()
-                && latestPopup().getContentView().findViewById(R.id.charge_btn) != null);
+        Ui.waitUntil("the charge popup", () -> popup().isShowing()
+                && popup().getContentView().findViewById(R.id.charge_btn) != null);
 
         // uid 3's 30 days of subject 4 have run out
         SPUtils.saveUid("3");
         TestBackend.expire("3", 4);
         SkillTrainingExplainActivity expired = open(SkillTrainingExplainActivity.class, chapter4);
-        Ui.waitUntil("the no-times popup", () -> latestPopup().isShowing()
-                && latestPopup().getContentView().findViewById(R.id.tv_now) != null);
-        Ui.click(latestPopup().getContentView().findViewById(R.id.tv_now));
+        Ui.waitUntil("the no-times popup", () -> popup().isShowing()
+                && popup().getContentView().findViewById(R.id.tv_now) != null);
+        Ui.click(popup().getContentView().findViewById(R.id.tv_now));
         assertEquals(4, Ui.next(expired, BuyCourseActivity.class).getIntent().getIntExtra("SUBJECT_TYPE", 0));
         assertEquals("", text(expired, R.id.tv_total_subject));
     }
