@@ -1,6 +1,5 @@
 package com.lc.drivingtext;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -32,17 +31,16 @@ public class MainActivityTest {
     @Test
     public void startShowsTheDrivingTabWithTheSubjectsAndTheirProgress() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.waitForText(main, "12");
+        // subject 1 has 12 questions and subject 4 has 10 on the backend; a guest starts at 1
+        Ui.waitForText(main, "1\n / \n12\n");
+        Ui.waitForText(main, "1\n / \n10\n");
 
         String texts = Ui.texts(main.getWindow().getDecorView());
         for (String tab : new String[]{"科目一", "科目二", "科目三", "科目四", "驾考", "我的"}) {
             assertTrue(tab, texts.contains(tab));
         }
-        // subject 1 has 12 questions and subject 4 has 10 on the backend; a guest starts at 1
-        assertTrue(texts, texts.contains("1\n / \n12\n"));
-        assertTrue(texts, texts.contains("1\n / \n10\n"));
         // the question-bank version is taken over on the first start
-        assertEquals("1", SPUtils.getSubjectVersion());
+        Ui.waitUntil("the bank version", () -> "1".equals(SPUtils.getSubjectVersion()));
     }
 
     /** A newer version offers the update popup, type 1 forces it, the same version shows nothing. */
@@ -50,8 +48,9 @@ public class MainActivityTest {
     public void versionCheckOffersForcesOrSkipsTheUpdate() {
         TestBackend.setAppVersion("1", 0);
         MainActivity same = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.waitForText(same, "12");
-        Ui.waitForText(same, "10");
+        Ui.waitForText(same, " / \n12\n");
+        Ui.waitForText(same, " / \n10\n");
+        Ui.waitUntil("the version reply", () -> "1".equals(SPUtils.getSubjectVersion()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         // only the loading dialog came up, and it is gone once the pages have loaded
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
