@@ -1,5 +1,6 @@
 package com.lc.drivingtext.conn;
 
+import com.lc.drivingtext.data.BuyCourseData;
 import com.lc.drivingtext.utils.GsonUtils;
 import com.lc.drivingtext.utils.SPUtils;
 import com.fenrilio.helper.http.AsyCallBack;
@@ -36,28 +37,13 @@ public class BuyRecordAsy extends BasePostAsy<BuyRecordAsy.BuyRecord> {
      */
     public static class BuyRecordData extends PageList.PageData<BuyRecordData.DataBean> {
 
-        public static class DataBean {
+        public static class DataBean extends BuyCourseData {
 
             private String order_number;
-            private String name;
-            private String money;
-            private String days;
             private String create_time;
 
             public String getOrder_number() {
                 return order_number;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getMoney() {
-                return money;
-            }
-
-            public String getDays() {
-                return days;
             }
 
             public String getCreate_time() {
