@@ -131,7 +131,7 @@ public class Store {
         }
     }
 
-    /** Empties the state, then seeds the accounts and paid orders of site.json. */
+    /** Empties the state, then seeds the accounts of site.json (no order: only a payment notice pays). */
     public synchronized void reset() {
         users.clear(); codes.clear(); issued.clear(); practice.clear(); errors.clear(); best.clear();
         exams.clear(); orders.clear(); paidUntil.clear(); ledger.clear(); feedback.clear(); files.clear();
@@ -144,11 +144,6 @@ public class Store {
             JsonObject o = e.getAsJsonObject();
             User u = addUser(o.get("phone").getAsString(), o.get("password").getAsString(), o.get("pid").getAsInt());
             u.nickname = o.get("nickname").getAsString();
-        }
-        for (JsonElement e : site.getAsJsonArray("orders")) {
-            JsonObject o = e.getAsJsonObject();
-            Order order = newOrder(o.get("uid").getAsInt(), o.get("type").getAsInt(), course(o.get("course").getAsInt()));
-            markPaid(order, "微信");
         }
     }
 
@@ -243,12 +238,6 @@ public class Store {
     }
 
     // ---- commerce ----
-
-    JsonObject course(int id) {
-        for (JsonElement e : site.getAsJsonArray("courses"))
-            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
-        return null;
-    }
 
     Order newOrder(int uid, int type, JsonObject course) {
         Order o = new Order();

@@ -1,7 +1,6 @@
 package com.lc.drivingtext.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 
@@ -26,10 +25,7 @@ public class BuyHistoryJobsTest {
         TestBackend.start();
         TestBackend.reset();
         // twelve paid 30-day courses: a page of ten and a page of two
-        for (int i = 0; i < 12; i++) {
-            assertTrue(Jobs.post("order/generating_order", "user_id=1&type=1&number_days=30&price=19.90").contains("order_number"));
-            TestBackend.pay(TestBackend.lastOrder("1"));
-        }
+        for (int i = 0; i < 12; i++) Jobs.bought("1", 1, "30", "19.90");
         SPUtils.saveUid("1");
     }
 

@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.lc.drivingtext.TestBackend;
 import com.lc.drivingtext.Ui;
 
 import java.io.IOException;
@@ -68,6 +69,13 @@ final class Jobs {
         } catch (IOException e) {
             throw new AssertionError(path, e);
         }
+    }
+
+    /** The user orders the course of so many days for the subject, and a test's own payment notice pays it. */
+    static void bought(String uid, int type, String days, String price) {
+        String reply = post("order/generating_order", "user_id=" + uid + "&type=" + type + "&number_days=" + days + "&price=" + price);
+        if (!reply.contains("order_number")) throw new AssertionError(reply);
+        TestBackend.pay(TestBackend.lastOrder(uid));
     }
 
     /** The colour in the middle of the image shown (native graphics), 0 while none is. */

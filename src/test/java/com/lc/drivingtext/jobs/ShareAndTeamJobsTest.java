@@ -69,6 +69,9 @@ public class ShareAndTeamJobsTest {
 
     @Test
     public void membersByLevelCommissionRecordsAndAWithdrawalStored() {
+        // 小李 (invited by 小王) and 小张 (invited by 小李) buy courses: first- and second-level commission
+        Jobs.bought("2", 1, "90", "49.90");
+        Jobs.bought("3", 4, "30", "19.90");
         MineMemberActivity members = open(MineMemberActivity.class, new Intent());
         Ui.waitForText(members, "小李");
         assertTrue(screen(members), screen(members).startsWith("我的会员\n一级会员(1)\n二级会员(1)\n小李\n"));

@@ -149,8 +149,9 @@ public class SkillTrainingJobsTest {
         assertEquals(1, Ui.next(lecture, BuyCourseActivity.class).getIntent().getIntExtra("SUBJECT_TYPE", 0));
         assertEquals("", text(lecture, R.id.tv_total_subject));
 
-        // uid 2 has 90 days of subject 1, none of subject 4
+        // uid 2 buys 90 days of subject 1, none of subject 4
         SPUtils.saveUid("2");
+        Jobs.bought("2", 1, "90", "49.90");
         Intent chapter2 = new Intent().putExtra("CHAPTER_ID", "2").putExtra("type", 1).putExtra("isCharge", true);
         assertEquals("2", total(open(SkillTrainingExplainActivity.class, chapter2)));
         assertEquals("3", total(skillTest(list, 1)));
@@ -159,8 +160,9 @@ public class SkillTrainingJobsTest {
         Ui.waitUntil("the charge popup", () -> popup().isShowing()
                 && popup().getContentView().findViewById(R.id.charge_btn) != null);
 
-        // uid 3's 30 days of subject 4 have run out
+        // uid 3's 30 bought days of subject 4 run out
         SPUtils.saveUid("3");
+        Jobs.bought("3", 4, "30", "19.90");
         TestBackend.expire("3", 4);
         SkillTrainingExplainActivity expired = open(SkillTrainingExplainActivity.class, chapter4);
         Ui.waitUntil("the no-times popup", () -> popup().isShowing()
