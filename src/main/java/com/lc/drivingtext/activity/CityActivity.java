@@ -45,7 +45,7 @@ public class CityActivity extends BaseToolbarActivity implements TextWatcher
 
     private CityAdapter adapter;
     private LinearLayoutManager layoutManager;
-    private List<CityBaseData> list;
+    private List<CityBaseData> list = new ArrayList<>();
 
     @Override
     public void processingLogic(Bundle savedInstanceState)
@@ -60,8 +60,7 @@ public class CityActivity extends BaseToolbarActivity implements TextWatcher
         rvCity.setAdapter(adapter);
 
         // The city list is only requested once location answers, because the success callback
-        // creates the list and puts the located city first. Until then the list is null, so typing
-        // in the search box before that would throw.
+        // creates the list and puts the located city first.
         LocationNoMapUtils noMapUtils = new LocationNoMapUtils(context);
         noMapUtils.setOnSearchedResult(locationListener);
         noMapUtils.start();

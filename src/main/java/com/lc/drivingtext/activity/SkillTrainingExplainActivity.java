@@ -236,10 +236,13 @@ public class SkillTrainingExplainActivity extends BaseToolbarActivity implements
         public void onClose() {
         }
 
-        //再来一次：清空当前题的作答，重新作答
+        //再来一次：清空当前题的作答和多选的确认，答题卡按余下的作答重新计数
         @Override
         public void onAgainClick() {
-            adapter.setItemChange(layoutManager.findLastVisibleItemPosition());
+            int position = layoutManager.findLastVisibleItemPosition();
+            adapter.getList().get(position).setSure_Multiple(false);
+            adapter.setItemChange(position);
+            answerCardPopView = new AnswerCardPopView(context, adapter.getList(), cardClickListener);
             tipsOnPopView.dismiss();
         }
 

@@ -11,8 +11,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * 成绩圆弧：a grey 270 degree track, the share current/max of it drawn in the bar's colours, and the
- * current value as a number in the middle.
+ * 成绩圆弧：a grey 270 degree track and the share current/max of it drawn in the bar's colours; the
+ * screen puts its own number in the middle.
  */
 public class ColorArcProgressBar extends View {
 
@@ -21,7 +21,6 @@ public class ColorArcProgressBar extends View {
 
     private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint arcPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
 
     private int[] colors = {Color.parseColor("#1cadf9"), Color.parseColor("#2fd37f")};
@@ -45,7 +44,6 @@ public class ColorArcProgressBar extends View {
             paint.setStrokeCap(Paint.Cap.ROUND);
         }
         trackPaint.setColor(Color.parseColor("#e5e5e5"));
-        textPaint.setTextAlign(Paint.Align.CENTER);
     }
 
     public void setMaxValues(float maxValues) {
@@ -93,11 +91,5 @@ public class ColorArcProgressBar extends View {
         if (share > 0) {
             canvas.drawArc(oval, START_ANGLE, SWEEP_ANGLE * share, false, arcPaint);
         }
-
-        textPaint.setColor(colors[0]);
-        textPaint.setTextSize(size / 4);
-        String text = currentValues == (int) currentValues
-                ? String.valueOf((int) currentValues) : String.format("%.1f", currentValues);
-        canvas.drawText(text, cx, cy - (textPaint.descent() + textPaint.ascent()) / 2, textPaint);
     }
 }

@@ -88,6 +88,7 @@ public class ErrorBookJobsTest {
         MineErrorBookActivity all = Ui.next(mistakes, MineErrorBookActivity.class);
         Ui.waitUntil("all three", () -> "3".equals(text(all, R.id.tv_total_subject)) && item(all, 0) != null);
         assertTrue(Ui.texts(item(all, 0)).contains("这个标志是何含义？"));
+        assertEquals("1", text(all, R.id.tv_current_subject));
         Ui.click(item(all, 0).findViewById(R.id.ll_optionA));
         Ui.waitUntil("moved on", () -> "2".equals(text(all, R.id.tv_current_subject)));
         Ui.click(all.findViewById(R.id.rl_remove_error));

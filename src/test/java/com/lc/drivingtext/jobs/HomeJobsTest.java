@@ -65,6 +65,10 @@ public class HomeJobsTest {
         Ui.click(address);
         CityActivity city = Ui.next(main, CityActivity.class);
         View screen = city.getWindow().getDecorView();
+        // typed before the location answer (and so before the list) came
+        EditText search = (EditText) city.findViewById(R.id.et_search);
+        search.setText("州");
+        search.setText("");
         Jobs.later("cities", () -> Ui.texts(screen).contains("B\n北京\nC\n成都\n重庆\nG\n"));
         assertFalse(Ui.texts(screen).contains("定位城市"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -73,7 +77,6 @@ public class HomeJobsTest {
         letters.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, letters.getHeight() * 5.5f / 6, 0));
         Ui.waitUntil("W in sight", () -> Ui.texts(screen).contains("W\n武汉"));
 
-        EditText search = (EditText) city.findViewById(R.id.et_search);
         search.setText("州");
         Ui.waitUntil("filtered", () -> Ui.texts(screen).endsWith("州\nG\n广州\nH\n杭州\n"));
         assertEquals(View.GONE, letters.getVisibility());

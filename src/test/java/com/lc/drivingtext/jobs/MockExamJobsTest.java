@@ -14,7 +14,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -166,13 +168,16 @@ public class MockExamJobsTest {
         assertEquals(" 2", text(result, R.id.tv_score));
         assertEquals("抱歉，测试未通过！", text(result, R.id.tv_result));
         assertEquals(" 90", text(result, R.id.tv_pass_score));
+        Ui.waitUntil("the fail picture", () -> ((ImageView) result.findViewById(R.id.iv_img)).getDrawable() != null);
         assertTrue(text(result, R.id.tv_use_time).matches(" 0[45]分\\d\\d秒"));
 
         // the score reaches the rules screen as the best score, and the exam is recorded
         Ui.waitUntil("best score", () -> "2".equals(text(info, R.id.tv_best_score)));
         TestRecordActivity records = Robolectric.buildActivity(TestRecordActivity.class).setup().get();
         Ui.waitForText(records, "2分 不合格");
-        String row = Ui.texts(records.findViewById(R.id.rec_list));
+        RecyclerView rows = (RecyclerView) records.findViewById(R.id.rec_list);
+        assertEquals(rows.getWidth(), rows.getChildAt(0).getWidth());
+        String row = Ui.texts(rows);
         assertTrue(row, row.matches("(?s).*总时长 : [56]分钟\n答对：\n2\n答错：\n98\n.*"));
 
         Ui.click(result.findViewById(R.id.tv_again_error));

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
@@ -124,6 +126,12 @@ public class PracticeJobsTest {
         assertEquals("5", text(stats, R.id.tv_answer_num));
         assertEquals("2", text(stats, R.id.tv_answer_wrong));
         assertEquals("60", text(stats, R.id.tv_percent));
+        // the dial draws the arc only; the screen's own number stands in its middle
+        View dial = stats.findViewById(R.id.progressBar);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888));
+        dial.layout(0, 0, 200, 200);
+        dial.draw(canvas);
+        assertEquals(0, shadowOf(canvas).getTextHistoryCount());
         assertEquals("102,105", SPUtils.getOrderErrBook());
 
         // the mistakes of this round, practised again

@@ -1,5 +1,7 @@
 package com.lc.drivingtext.jobs;
 
+import static com.lc.drivingtext.jobs.Screens.card;
+import static com.lc.drivingtext.jobs.Screens.item;
 import static com.lc.drivingtext.jobs.Screens.popup;
 import static com.lc.drivingtext.jobs.Screens.text;
 import static org.junit.Assert.assertEquals;
@@ -81,6 +83,12 @@ public class SkillTrainingJobsTest {
         return text(a, R.id.tv_total_subject);
     }
 
+    /** Taps the views of the first question's page in turn. */
+    static void pick(Activity a, int... ids) {
+        Ui.waitUntil("the first question", () -> item(a, 0) != null);
+        for (int id : ids) Ui.click(item(a, 0).findViewById(id));
+    }
+
     @Test
     public void subjectOneFreeChapterLectureWithTipsThenItsSkillTestAndResult() {
         SPUtils.saveUid("1");
@@ -95,11 +103,15 @@ public class SkillTrainingJobsTest {
         tapRow(list, 0, R.id.tv_explain);
         SkillTrainingExplainActivity lecture = Ui.next(list, SkillTrainingExplainActivity.class);
         assertEquals("3", total(lecture));
+        pick(lecture, R.id.ll_optionB); // wrong
         Ui.click(lecture.findViewById(R.id.rl_explain));
         PopupWindow tips = popup();
         assertEquals("(判断题)题目说必须携带证件的，一般判断为正确。", ((TextView) tips.getContentView().findViewById(R.id.tv_content)).getText().toString());
         Ui.click(tips.getContentView().findViewById(R.id.tv_again));
         assertFalse(tips.isShowing());
+        // answered again, the question counts once
+        pick(lecture, R.id.ll_optionA);
+        assertTrue(card(lecture).contains("答对 \n1\n答错 \n0"));
 
         SubjectMockExamActivity test = skillTest(list, 0);
         assertEquals("4", total(test));
@@ -124,6 +136,15 @@ public class SkillTrainingJobsTest {
         SubjectMockExamActivity test = skillTest(list, 0);
         assertEquals("3", total(test));
         assertEquals(" 0 of 6分", handIn(test));
+
+        // 再来一次 on a judged multiple-choice question (403: A,B,C) takes new picks, counted once
+        SkillTrainingExplainActivity lecture = open(SkillTrainingExplainActivity.class, new Intent().putExtra("CHAPTER_ID", "3").putExtra("type", 4));
+        assertEquals("2", total(lecture));
+        pick(lecture, R.id.ll_optionA, R.id.ll_optionB, R.id.tv_commit);
+        Ui.click(lecture.findViewById(R.id.rl_explain));
+        Ui.click(popup().getContentView().findViewById(R.id.tv_again));
+        pick(lecture, R.id.ll_optionA, R.id.ll_optionB, R.id.ll_optionC, R.id.tv_commit);
+        assertTrue(card(lecture).contains("答对 \n1\n答错 \n0"));
     }
 
     /**
