@@ -27,7 +27,10 @@ import java.util.Random;
 
 import javax.imageio.ImageIO;
 
-/** Loads data/site.json and data/bank.json; reset() brings the state back to them. */
+/**
+ * Loads data/site.json and data/bank.json, with each subject's bank filled up to a whole mock-exam
+ * paper by made-up questions; reset() brings the state back to them.
+ */
 public class Store {
 
     static final long DAY = 24L * 3600 * 1000;
@@ -119,8 +122,51 @@ public class Store {
         categories = Backend.GSON.fromJson(b.get("categories"), new TypeToken<Map<String, String>>() {}.getType());
         bank = Backend.GSON.fromJson(b.get("questions"), new TypeToken<List<Q>>() {}.getType());
         chapters = Backend.GSON.fromJson(b.get("skills"), new TypeToken<List<Chapter>>() {}.getType());
+        JsonObject rules = site.getAsJsonObject("exam_rules");
+        for (String type : rules.keySet()) madeUp(Integer.parseInt(type), rules.getAsJsonObject(type).get("number").getAsInt());
         for (Q q : bank) byId.put(q.id, q);
         reset();
+    }
+
+    /**
+     * Makes up questions on speed limits and distances until the subject's bank holds a paper:
+     * four templates in turn, with varied values and the right answer computed from them.
+     */
+    private void madeUp(int type, int paper) {
+        for (int k = bank.size(), have = bank(type).size(); have < paper; k++, have++) {
+            int t = k % 4, limit = 30 + 10 * (k / 4 % 10), d = k / 40 % 4, minutes = 6 * (d + 1), km = limit * minutes / 60;
+            // options: values rotated by d; values[0] is the speed over the limit, or the distance driven
+            int[] values = t == 3 ? new int[]{km, km + 1, km + 2, 2 * km + 3} : new int[]{limit + 5 + 5 * d, limit - 10, limit - 20, limit};
+            List<String> options = new ArrayList<>(), others = new ArrayList<>();
+            for (int i = 0; i < 4; i++) {
+                options.add(values[(i + d) % 4] + (t == 3 ? "公里" : "公里/小时"));
+                if ((i + d) % 4 != 0) others.add(String.valueOf("ABCD".charAt(i)));
+            }
+            String road = "在限速每小时" + limit + "公里的路段，";
+            Q q = new Q();
+            q.id = 1000 + k;
+            q.type = type;
+            q.type_id = type == 1 ? 1 + t : 11 + t % 3;
+            q.title_type = t == 0 ? 1 : t == 2 ? 3 : 2;
+            q.title_options = String.join(",", options);
+            q.answer = String.valueOf("ABCD".charAt((4 - d) % 4));
+            q.explain = "车速超过" + limit + "公里/小时即为超速。";
+            if (t == 0) {
+                int speed = limit - 15 + 10 * d;
+                q.title = road + "以每小时" + speed + "公里行驶不属于超速。";
+                q.title_options = "正确,错误";
+                q.answer = speed <= limit ? "yes" : "no";
+            } else if (t == 1) {
+                q.title = road + "下列车速中属于超速的是？";
+            } else if (t == 2) {
+                q.title = road + "下列车速中没有超速的是？";
+                q.answer = String.join(",", others);
+            } else {
+                q.title = "以每小时" + limit + "公里的速度匀速行驶" + minutes + "分钟，行驶的距离是多少？";
+                q.explain = limit + "公里/小时×" + minutes + "分钟＝" + km + "公里。";
+            }
+            bank.add(q);
+        }
     }
 
     private static String read(Path p) {

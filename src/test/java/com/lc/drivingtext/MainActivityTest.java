@@ -32,8 +32,8 @@ public class MainActivityTest {
     public void startShowsTheDrivingTabWithTheSubjectsAndTheirProgress() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // subject 1 has 12 questions and subject 4 has 10 on the backend; a guest starts at 1
-        Ui.waitForText(main, "1\n / \n12\n");
-        Ui.waitForText(main, "1\n / \n10\n");
+        Ui.waitForText(main, "1\n / \n100\n");
+        Ui.waitForText(main, "1\n / \n50\n");
 
         String texts = Ui.texts(main.getWindow().getDecorView());
         for (String tab : new String[]{"科目一", "科目二", "科目三", "科目四", "驾考", "我的"}) {
@@ -48,8 +48,8 @@ public class MainActivityTest {
     public void versionCheckOffersForcesOrSkipsTheUpdate() {
         TestBackend.setAppVersion("1", 0);
         MainActivity same = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.waitForText(same, " / \n12\n");
-        Ui.waitForText(same, " / \n10\n");
+        Ui.waitForText(same, " / \n100\n");
+        Ui.waitForText(same, " / \n50\n");
         Ui.waitUntil("the version reply", () -> "1".equals(SPUtils.getSubjectVersion()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         // only the loading dialog came up, and it is gone once the pages have loaded

@@ -49,7 +49,7 @@ public class ErrorBookJobsTest {
     private static void practiseThreeMistakes() {
         AnswerActivity a = Robolectric.buildActivity(AnswerActivity.class,
                 new Intent().putExtra("SUBJECT_TYPE", 1)).setup().get();
-        Ui.waitUntil("questions", () -> "12".equals(text(a, R.id.tv_total_subject)));
+        Ui.waitUntil("questions", () -> "100".equals(text(a, R.id.tv_total_subject)));
         int[][] wrong = {{0, R.id.ll_optionB}, {1, R.id.ll_optionA}, {3, R.id.ll_optionB}};
         for (int[] w : wrong) {
             card(a);

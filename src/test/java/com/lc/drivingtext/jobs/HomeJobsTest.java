@@ -50,7 +50,7 @@ public class HomeJobsTest {
         ViewPager subjects = (ViewPager) main.findViewById(R.id.vp_driving);
         View one = page(subjects, 0);
         View four = page(subjects, 3);
-        Ui.waitUntil("both subjects", () -> Ui.texts(one).contains("1\n / \n12") && Ui.texts(four).contains("1\n / \n10"));
+        Ui.waitUntil("both subjects", () -> Ui.texts(one).contains("1\n / \n100") && Ui.texts(four).contains("1\n / \n50"));
         ViewPager banner = (ViewPager) ((ViewGroup) one.findViewById(R.id.banner)).getChildAt(0);
         assertEquals(2, banner.getAdapter().getCount());
         Ui.click(banner.getChildAt(0));

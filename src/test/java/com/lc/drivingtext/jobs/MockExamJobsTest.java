@@ -41,9 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.FileReader;
-import java.io.IOException;
-import java.io.Reader;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -56,13 +53,13 @@ public class MockExamJobsTest {
     private static final Map<String, String> IDS = new HashMap<>();
 
     @Before
-    public void setUp() throws IOException {
+    public void setUp() {
         TestBackend.start();
         TestBackend.reset();
-        try (Reader in = new FileReader("stubs/server/data/bank.json")) {
-            for (JsonElement e : new Gson().fromJson(in, JsonObject.class).getAsJsonArray("questions")) {
+        for (String type : new String[]{"1", "4"}) {
+            for (JsonElement e : new Gson().fromJson(Jobs.post("order/order", "type=" + type), JsonObject.class).getAsJsonArray("data")) {
                 JsonObject q = e.getAsJsonObject();
-                // two questions share a title, so the first option is part of the key
+                // questions share titles, so the first option is part of the key
                 String key = "　　　" + q.get("title").getAsString() + q.get("title_options").getAsString().split(",")[0];
                 ANSWERS.put(key, q.get("answer").getAsString());
                 IDS.put(key, q.get("id").getAsString());
@@ -140,7 +137,7 @@ public class MockExamJobsTest {
         SPUtils.saveUid("1");
         MockExamActivity info = rules(10003);
         assertTrue(info.findViewById(R.id.ll_login).isShown());
-        SubjectMockExamActivity exam = startExam(info, "12");
+        SubjectMockExamActivity exam = startExam(info, "100");
         assertTrue(text(exam, R.id.tv_time), text(exam, R.id.tv_time).startsWith("45分"));
 
         answer(exam, 0, true);
@@ -159,7 +156,7 @@ public class MockExamJobsTest {
         Ui.click(exam.findViewById(R.id.ll_hand_in));
         PopupWindow report = popup();
         String shown = Ui.texts(report.getContentView());
-        assertTrue(shown, shown.contains("成绩不合格") && shown.contains("\n2\n") && shown.contains("9题"));
+        assertTrue(shown, shown.contains("成绩不合格") && shown.contains("\n2\n") && shown.contains("97题"));
         Ui.click(report.getContentView().findViewById(R.id.tv_continue));
         assertFalse(report.isShowing());
         Ui.click(exam.findViewById(R.id.ll_hand_in));
@@ -186,6 +183,25 @@ public class MockExamJobsTest {
         assertEquals(wrong, SPUtils.getTestErrBook());
     }
 
+    /** Subject 1 with 90 of 100 right passes at the pass mark; its record counts the other 10 wrong. */
+    @Test
+    public void subjectOnePassesAtTheMarkAndItsRecordCountsTheWrong() {
+        SPUtils.saveUid("1");
+        MockExamActivity info = rules(10003);
+        SubjectMockExamActivity exam = startExam(info, "100");
+        for (int i = 0; i < 100; i++) answer(exam, i, i % 10 != 9);
+        Ui.click(exam.findViewById(R.id.ll_hand_in));
+        Ui.click(popup().getContentView().findViewById(R.id.tv_now));
+        TestResultActivity result = Ui.next(exam, TestResultActivity.class);
+        assertEquals(" 90", text(result, R.id.tv_score));
+        assertEquals("恭喜，测试通过！", text(result, R.id.tv_result));
+        Ui.waitUntil("best score", () -> "90".equals(text(info, R.id.tv_best_score)));
+        TestRecordActivity records = Robolectric.buildActivity(TestRecordActivity.class).setup().get();
+        Ui.waitForText(records, "90分 合格");
+        String row = Ui.texts(records.findViewById(R.id.rec_list));
+        assertTrue(row, row.contains("答对：\n90\n答错：\n10\n"));
+    }
+
     /**
      * Subject 4 at time-out: the paper is handed in with the right answers scored (two points
      * each), a pass at the pass mark; a retake below it fails and leaves the best score.
@@ -194,32 +210,32 @@ public class MockExamJobsTest {
     public void subjectFourHandedInAtTimeOutScoresTheRightAnswersAndPasses() {
         SPUtils.saveUid("3");
         MockExamActivity info = rules(10007);
-        assertEquals("18", text(info, R.id.tv_pass_score));
-        SubjectMockExamActivity exam = startExam(info, "10");
-        for (int i = 0; i < 10; i++) answer(exam, i, i != 4);
+        assertEquals("90", text(info, R.id.tv_pass_score));
+        SubjectMockExamActivity exam = startExam(info, "50");
+        for (int i = 0; i < 46; i++) answer(exam, i, i != 4);
         idle(Duration.ofMinutes(31));
         assertEquals("00分00秒", text(exam, R.id.tv_time));
         PopupWindow timeOut = popup();
         assertTrue(Ui.texts(timeOut.getContentView()).contains("考试时间已到，系统将为您交卷"));
         Ui.click(timeOut.getContentView().findViewById(R.id.tv_sure));
         TestResultActivity result = Ui.next(exam, TestResultActivity.class);
-        assertEquals(" 18", text(result, R.id.tv_score));
+        assertEquals(" 90", text(result, R.id.tv_score));
         assertEquals("恭喜，测试通过！", text(result, R.id.tv_result));
         assertEquals(" 30分00秒", text(result, R.id.tv_use_time));
-        Ui.waitUntil("best score", () -> "18".equals(text(info, R.id.tv_best_score)));
+        Ui.waitUntil("best score", () -> "90".equals(text(info, R.id.tv_best_score)));
 
-        // a retake: eight right is below the mark and leaves the best score
+        // a retake: three right is below the mark and leaves the best score
         Ui.click(result.findViewById(R.id.tv_again_test));
         Ui.waitUntil("retake", () -> "1".equals(text(exam, R.id.tv_current_subject)) && item(exam, 0) != null);
-        for (int i = 0; i < 8; i++) answer(exam, i, true);
+        for (int i = 0; i < 3; i++) answer(exam, i, true);
         Ui.click(exam.findViewById(R.id.ll_hand_in));
         String shown = Ui.texts(popup().getContentView());
-        assertTrue(shown, shown.contains("成绩不合格") && shown.contains("\n16\n") && shown.contains("2题"));
+        assertTrue(shown, shown.contains("成绩不合格") && shown.contains("\n6\n") && shown.contains("47题"));
         Ui.click(popup().getContentView().findViewById(R.id.tv_now));
         TestResultActivity second = Ui.next(exam, TestResultActivity.class);
-        assertEquals(" 16", text(second, R.id.tv_score));
+        assertEquals(" 6", text(second, R.id.tv_score));
         assertEquals("抱歉，测试未通过！", text(second, R.id.tv_result));
         replied();
-        assertEquals("18", text(info, R.id.tv_best_score));
+        assertEquals("90", text(info, R.id.tv_best_score));
     }
 }

@@ -73,10 +73,10 @@ public class PracticeJobsTest {
     @Test
     public void guestPractisesSubjectOneSeesStatisticsAndPractisesTheMistakesAgain() {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
-        Ui.waitUntil("home progress", () -> "12".equals(text(home.get(), R.id.tv_order_total)));
+        Ui.waitUntil("home progress", () -> "100".equals(text(home.get(), R.id.tv_order_total)));
         Ui.click(home.get().findViewById(R.id.fl_order_text));
         AnswerActivity a = Ui.next(home.get(), AnswerActivity.class);
-        Ui.waitUntil("questions", () -> "12".equals(text(a, R.id.tv_total_subject)));
+        Ui.waitUntil("questions", () -> "100".equals(text(a, R.id.tv_total_subject)));
 
         // a right answer moves on; a wrong one marks both and shows the explanation
         answer(a, 0, R.id.ll_optionA, "2");
@@ -122,7 +122,7 @@ public class PracticeJobsTest {
         ExerciseStatisticsActivity stats = Ui.next(a, ExerciseStatisticsActivity.class);
         assertTrue(a.isFinishing());
         Ui.waitUntil("practised on the server", () -> "5".equals(text(stats, R.id.tv_total_answer)));
-        assertEquals("7", text(stats, R.id.tv_residue));
+        assertEquals("95", text(stats, R.id.tv_residue));
         assertEquals("5", text(stats, R.id.tv_answer_num));
         assertEquals("2", text(stats, R.id.tv_answer_wrong));
         assertEquals("60", text(stats, R.id.tv_percent));
@@ -157,7 +157,7 @@ public class PracticeJobsTest {
         Ui.click(four.findViewById(R.id.fl_order_text));
         started(home.get());
         AnswerActivity a = Ui.next(home.get(), AnswerActivity.class);
-        Ui.waitUntil("questions", () -> "10".equals(text(a, R.id.tv_total_subject)));
+        Ui.waitUntil("questions", () -> "50".equals(text(a, R.id.tv_total_subject)));
         answer(a, 0, R.id.ll_optionB, "2");
         answer(a, 1, R.id.ll_optionC, "3");
         for (int option : new int[]{R.id.ll_optionA, R.id.ll_optionB, R.id.ll_optionC}) {
@@ -191,7 +191,7 @@ public class PracticeJobsTest {
         Ui.click(four.findViewById(R.id.fl_order_text));
         started(home.get());
         AnswerActivity fresh = Ui.next(home.get(), AnswerActivity.class);
-        Ui.waitUntil("fresh", () -> "10".equals(text(fresh, R.id.tv_total_subject)) && item(fresh, 0) != null);
+        Ui.waitUntil("fresh", () -> "50".equals(text(fresh, R.id.tv_total_subject)) && item(fresh, 0) != null);
         assertEquals("1", text(fresh, R.id.tv_current_subject));
         assertTrue(card(fresh).contains("答对 \n0\n答错 \n0"));
     }
@@ -204,7 +204,7 @@ public class PracticeJobsTest {
     public void answerTypesAreJudgedAsTheAdapterRules() {
         AnswerActivity a = Robolectric.buildActivity(AnswerActivity.class,
                 new Intent().putExtra("SUBJECT_TYPE", 4)).setup().get();
-        Ui.waitUntil("questions", () -> "10".equals(text(a, R.id.tv_total_subject)));
+        Ui.waitUntil("questions", () -> "50".equals(text(a, R.id.tv_total_subject)));
         Ui.click(item(a, 0).findViewById(R.id.ll_optionA));
         replied();
         // a second tap on an answered question changes nothing

@@ -128,7 +128,7 @@ public class SkillTrainingJobsTest {
         Ui.click(skill.findViewById(R.id.rl_skill_sim_training));
         Ui.waitUntil("the simulation", () -> shadowOf(skill).peekNextStartedActivity() != null);
         SubjectMockExamActivity simulation = Ui.next(skill, SubjectMockExamActivity.class);
-        assertEquals("10", total(simulation));
+        assertEquals("50", total(simulation));
         assertTrue(Ui.texts(simulation.getWindow().getDecorView()).contains("技巧模拟练习"));
 
         Ui.click(skill.findViewById(R.id.rl_skill_training));
