@@ -4,16 +4,21 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+
+import javax.net.ssl.HttpsURLConnection;
 
 import backend.Backend;
 
 /**
- * Starts the backend replacement (stubs/server, data in stubs/server/data) once per JVM on a free
- * loopback port and points the app's http:// requests at it (http.proxyHost/http.proxyPort).
+ * Starts the backend replacement (stubs/server, data in stubs/server/data) once per JVM on free
+ * loopback ports and points the app's http:// and https:// requests at it (http.proxyHost/Port,
+ * https.proxyHost/Port), trusting the key it made for the API host.
  * <ul>
- * <li>{@link #start()}: starts it the first time; every call (re)sets the two proxy properties.</li>
+ * <li>{@link #start()}: starts it the first time; every call (re)sets the proxy properties and the trust.</li>
+ * <li>{@link #offline()}: the app's requests find no server, until the next start().</li>
  * <li>{@link #reset()}: state back to the data files (seeded accounts 13800000001..3, password 123456).</li>
  * <li>{@link #lastCode(String)}: the last verification code issued to a phone (SMS is not rebuilt).</li>
  * <li>{@link #lastOrder(String)}: the newest order number of a user; {@link #pay(String)} pays it
@@ -40,10 +45,23 @@ public final class TestBackend {
                 throw new IllegalStateException(e);
             }
         }
-        // set on every call, in case a test pointed them elsewhere
+        // set on every call, in case a test (or another sandbox's backend) pointed them elsewhere
+        HttpsURLConnection.setDefaultSSLSocketFactory(backend.tls.getSocketFactory());
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(backend.tunnelPort()));
         return backend;
+    }
+
+    /** Points both proxies at a port where nothing listens: every request of the app fails. */
+    public static void offline() {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+            System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static void reset() {

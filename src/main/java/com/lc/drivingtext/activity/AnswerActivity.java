@@ -158,8 +158,11 @@ public class AnswerActivity extends BaseToolbarActivity implements OnLoadErrorLi
                             } else {
                                 errorView.hideErrorView();
                                 // The new version is stored before initData, so the next visit
-                                // uses this download as the cache.
+                                // uses this download as the cache. The version is shared by both
+                                // subjects, so the other subject's older cached list is dropped and
+                                // downloaded afresh on its next visit.
                                 SPUtils.saveSubjectVersion(checkUpdateData.getData().getReplace()); //版本号
+                                SPUtils.saveSubject(AnswerActivity.this.type == 1 ? 4 : 1, "");
                                 initData(orderTest.getList(), "更新了.");
                             }
                         }
@@ -170,6 +173,8 @@ public class AnswerActivity extends BaseToolbarActivity implements OnLoadErrorLi
                         }
                     }).execute(context);
                 }
+            } else {
+                errorView.showErrorView();
             }
 
         }
@@ -412,6 +417,7 @@ public class AnswerActivity extends BaseToolbarActivity implements OnLoadErrorLi
         public void onMultipleClick(int position, List<Integer> options, String subject_id, String subject_type_id, boolean isRight) {
 
             TempPosition = position;
+            AnswerActivity.this.option = -1;
             AnswerActivity.this.options = options;
             AnswerActivity.this.subject_id = subject_id;
             AnswerActivity.this.isRight = isRight;

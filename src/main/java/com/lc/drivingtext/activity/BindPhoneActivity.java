@@ -99,6 +99,13 @@ public class BindPhoneActivity extends BaseToolbarActivity {
         }
     });
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        old_timer.cancel();
+        new_timer.cancel();
+    }
+
     @OnClick(R.id.tv_old_yzm)
     void oldYzm() {
         if (!RegularUtils.isMobileNO(etOldPhone.getText().toString())) {
@@ -163,8 +170,7 @@ public class BindPhoneActivity extends BaseToolbarActivity {
     private CountDownTimer old_timer = new CountDownTimer(60000, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {
-            // The null checks cover ticks that arrive after unbind has cleared the view fields.
-            // The timers are never cancelled here.
+            // Both timers are cancelled when the screen is destroyed.
             if (tvOldYzm != null) {
                 String msg = (millisUntilFinished / 1000) + "秒";
                 tvOldYzm.setText(msg);

@@ -93,6 +93,7 @@ public class BuyCourseActivity extends BaseToolbarActivity implements OnRefreshL
         @Override
         public void onSuccess(String toast, int type, CoursePricesAsy.CoursePrices coursePrice) throws Exception {
             if (coursePrice.isLoadError()) {
+                if (isLoadMore) page--;
                 T.showShort(context, R.string.load_error);
             } else {
                 isNoMoreData = coursePrice.isNoMoreData();
@@ -114,6 +115,7 @@ public class BuyCourseActivity extends BaseToolbarActivity implements OnRefreshL
 
         @Override
         public void onFail(String toast, int type) throws Exception {
+            if (isLoadMore) page--;
             T.showShort(context, R.string.load_error);
         }
 
@@ -149,8 +151,7 @@ public class BuyCourseActivity extends BaseToolbarActivity implements OnRefreshL
             refreshOrLoadMoreStop();
         } else {
             isLoadMore = true;
-            // page is incremented before the request. A failed load is not rolled back, so the
-            // next attempt skips that page.
+            // page is incremented before the request; a failed load takes it back.
             page++;
             coursePricesAsy.page = page;
             coursePricesAsy.execute(context);

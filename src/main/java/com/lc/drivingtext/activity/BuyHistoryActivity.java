@@ -63,7 +63,7 @@ public class BuyHistoryActivity extends BaseToolbarActivity implements OnRefresh
         public void onSuccess(String toast, int type, BuyRecordAsy.BuyRecord buyRecord) throws Exception {
 
             if (buyRecord.isLoadError()) {
-
+                if (isLoadMore) page--;
                 T.showShort(context, R.string.load_error);
             } else {
 
@@ -77,6 +77,7 @@ public class BuyHistoryActivity extends BaseToolbarActivity implements OnRefresh
 
         @Override
         public void onFail(String toast, int type) throws Exception {
+            if (isLoadMore) page--;
             T.showShort(context, R.string.load_error);
         }
 
@@ -102,7 +103,7 @@ public class BuyHistoryActivity extends BaseToolbarActivity implements OnRefresh
             refreshOrLoadMoreStop();
         } else {
             isLoadMore = true;
-            // The page counter is not reverted when a request fails.
+            // A failed request takes the page counter back.
             page++;
             buyRecordAsy.page = page;
             buyRecordAsy.execute(context);

@@ -39,10 +39,10 @@ public class ChangeNicknameActivity extends BaseToolbarActivity {
         etNickname.setFilters(new InputFilter[]{new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                // The pattern has no quantifier, so it matches a single letter, digit, underscore
-                // or CJK ideograph only. Multi-character input such as a paste or an IME commit is
-                // rejected entirely, and an empty deletion source is also replaced with "".
-                String speChat = "^[_a-zA-Z0-9\u4E00-\u9FA5]";
+                // Input made only of letters, digits, underscores or CJK ideographs is kept, however
+                // long, such as a paste or an IME commit; an empty deletion source is replaced
+                // with "".
+                String speChat = "^[_a-zA-Z0-9\u4E00-\u9FA5]+";
                 boolean isRight = Pattern.matches(speChat,source.toString());
                 return !isRight ? "" : source;
             }

@@ -52,9 +52,10 @@ public class CommissionActivity extends BaseToolbarActivity
     @OnClick(R.id.btn_withdraw)
     void withdraw()
     {
-        Bundle bundle = new Bundle();
         // data is set only after a 200 response, so a tap before that, or after a failed load,
-        // would throw on the null reference.
+        // does nothing.
+        if (data == null) return;
+        Bundle bundle = new Bundle();
         bundle.putString("CAN_WITHDRAW_MONEY", data.getCommission());
         startActivityForResult(new Intent(this, WantWithdrawActivity.class).putExtras(bundle), 1);
     }

@@ -74,7 +74,7 @@ public class ExerciseStatisticsActivity extends BaseToolbarActivity
         return R.layout.activity_exercise_statistics;
     }
 
-    @OnClick(R.id.btn_exercise_consolidate)
+    @OnClick(R.id.btn_consolidate)
     void consolidate()
     {
         Bundle bundle = new Bundle();

@@ -227,6 +227,7 @@ public class LoginRegisterActivity extends BaseActivity implements OnTabSelectLi
                                 break;
                             }
                             default:
+                                Http.getInstance().dismiss();
                                 T.showShort(context, R.string.load_error);
                                 break;
                         }

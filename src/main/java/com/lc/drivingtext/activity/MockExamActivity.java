@@ -65,7 +65,7 @@ public class MockExamActivity extends BaseToolbarActivity implements OnLoadError
         llLogin.setVisibility(SPUtils.isLogin() ? View.VISIBLE : View.GONE);
         llNoLogin.setVisibility(!SPUtils.isLogin() ? View.VISIBLE : View.GONE);
         tvName.setText(SPUtils.getNickname());
-        Glide.with(context).load(R.mipmap.common_login_n)
+        Glide.with(context).load(SPUtils.getAVATAR()).placeholder(R.mipmap.common_login_n)
                 .bitmapTransform(new CropCircleTransformation(context)).into(ivHead);
 
         errorView.setOnLoadErrorListener(this);

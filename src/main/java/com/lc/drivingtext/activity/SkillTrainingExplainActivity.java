@@ -240,7 +240,6 @@ public class SkillTrainingExplainActivity extends BaseToolbarActivity implements
         @Override
         public void onAgainClick() {
             int position = layoutManager.findLastVisibleItemPosition();
-            adapter.getList().get(position).setSure_Multiple(false);
             adapter.setItemChange(position);
             answerCardPopView = new AnswerCardPopView(context, adapter.getList(), cardClickListener);
             tipsOnPopView.dismiss();

@@ -263,13 +263,14 @@ public class SubjectMockExamActivity extends BaseToolbarActivity implements OnLo
 
     @Override
     public void onReloadData() {
-        // Reload handles only 10001, 10003, 10005 and 10007; for 10002 and 10006 the error view
-        // stays.
+        // Reload asks again for what the type first loaded: 10002 and 10006 take the mock exam
+        // paper of their subject.
         switch (type) {
             case 10001: //技巧练习测试
                 skillTrainingTestAsy.chapter_id = getIntent().getExtras().getString("CHAPTER_ID");
                 skillTrainingTestAsy.execute(context);
                 break;
+            case 10002: //技巧模拟练习
             case 10003: //科一模拟考试
                 mockExamAsy.type = 1;
                 mockExamAsy.execute(context);
@@ -278,6 +279,7 @@ public class SubjectMockExamActivity extends BaseToolbarActivity implements OnLo
                 skillTrainingTestAsy. chapter_id = getIntent().getExtras().getString("CHAPTER_ID");
                 skillTrainingTestAsy.execute(context);
                 break;
+            case 10006: //技巧模拟练习
             case 10007: //科四模拟考试
                 mockExamAsy.type = 4;
                 mockExamAsy.execute(context);
@@ -410,6 +412,7 @@ public class SubjectMockExamActivity extends BaseToolbarActivity implements OnLo
         @Override
         public void onMultipleClick(int position, List<Integer> options, String subject_id, String subject_type_id, boolean isRight) {
             SubjectMockExamActivity.this.position = position;
+            SubjectMockExamActivity.this.option = -1;
             SubjectMockExamActivity.this.options = options;
             SubjectMockExamActivity.this.subject_id = subject_id;
             SubjectMockExamActivity.this.isRight = isRight;
@@ -537,6 +540,7 @@ public class SubjectMockExamActivity extends BaseToolbarActivity implements OnLo
     @Override
     public void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

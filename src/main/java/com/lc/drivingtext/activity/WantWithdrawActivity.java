@@ -48,11 +48,13 @@ public class WantWithdrawActivity extends BaseToolbarActivity {
         @Override
         public void onSuccess(String toast, int type, UniversallyData universallyData) throws Exception {
             // Only code 200 closes the screen, returning RESULT_OK (-1) so the caller can refresh
-            // its balance. Any other code does nothing.
+            // its balance. Any other code shows the server's message.
             if(universallyData.getCode() == 200){
                 T.showShort(context,universallyData.getMessage());
                 setResult(-1);
                 finish();
+            }else{
+                T.showShort(context,universallyData.getMessage());
             }
         }
 

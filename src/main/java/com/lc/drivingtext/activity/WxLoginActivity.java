@@ -111,8 +111,8 @@ public class WxLoginActivity extends BaseActivity {
     }
 
     /**
-     * Counts 60 s in 1 s ticks, showing 59, 58... and then re-enabling the button. The null checks
-     * matter because ticks can arrive after the views are unbound.
+     * Counts 60 s in 1 s ticks, showing 59, 58... and then re-enabling the button. It is cancelled
+     * when the screen is destroyed.
      */
     private CountDownTimer timer = new CountDownTimer(60*1000, 1000) {
         @Override
@@ -130,6 +130,12 @@ public class WxLoginActivity extends BaseActivity {
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
 
     private void loginSuccess() {
         switch (where) {

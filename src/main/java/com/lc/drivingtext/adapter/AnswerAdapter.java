@@ -109,13 +109,14 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.AnswerHold
 
 
     /**
-     * Clears the single-choice answer, the multiple selection and the multi-answer correctness
-     * flag, then redraws.
+     * Clears the single-choice answer, the multiple selection, the multi-answer confirmation and
+     * correctness flags, then redraws.
      */
     public void setItemChange(int position) {
         AnswerData data = list.get(position);
         data.setCurrent_option(0);
         data.setMultiple_option(new ArrayList<>());
+        data.setSure_Multiple(false);
         data.setRight_Multiple(false);
         notifyDataSetChanged();
     }

@@ -27,6 +27,10 @@ public class AllErrorAsy extends BaseGetAsy<AllErrorAsy.AllError> {
             for (int i = 0; i <allErrorData.getData().size() ; i++) {
                 AllErrorData.DataBean dataBean = allErrorData.getData().get(i);
                 String[] options = dataBean.getTitle_options().split(",");
+                //只有3个选项时补一个空白的第4项
+                if (options.length == 3) {
+                    options = (dataBean.getTitle_options() + ", ").split(",");
+                }
                 int subject_type=dataBean.getTitle_type();
                 String answer=dataBean.getAnswer();
                 AnswerData answerData=new AnswerData(String.valueOf(dataBean.getId()),

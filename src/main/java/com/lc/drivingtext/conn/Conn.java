@@ -1,7 +1,7 @@
 package com.lc.drivingtext.conn;
 
 public interface Conn {
-    String SERVICE = "http://quizhost.example/index.php/interfaces/";
+    String SERVICE = "https://quizhost.example/index.php/interfaces/";
     //图片地址请求地址
     String IMG = "http://quizhost.example/";
 

@@ -43,9 +43,12 @@ public class ErrorTypeAsy extends BaseGetAsy<ErrorTypeAsy.ErrorType> {
             for (int j = 0; j <data.getData().size() ; j++) {
                 ErrorTypeData.DataBean bean=data.getData().get(j);
                 // Options arrive as one comma-separated string. Exactly two parts means true/false
-                // and the given texts are replaced by 正确/错误; otherwise at least four parts are
-                // indexed, so a three-part string throws.
+                // and the given texts are replaced by 正确/错误; otherwise four parts are indexed,
+                // so three parts get a blank fourth.
                 String str[]=bean.getTitle_options().split(",");
+                if (str.length == 3) {
+                    str = (bean.getTitle_options() + ", ").split(",");
+                }
                 int subject_type=bean.getTitle_type();
                 String answer=bean.getAnswer();
                 // title_type 1 is true/false with two choices, 2 single choice, any other value

@@ -49,9 +49,11 @@ public class MockExamAsy extends BaseGetAsy<MockExamAsy.MockExam> {
                         break;
                     case 2:
                         datas=data.getData().get(i);
-                        // At least four comma-separated options are required; fewer throws
-                        // ArrayIndexOutOfBoundsException and aborts the whole parse.
+                        // Four comma-separated options are indexed, so three get a blank fourth.
                         String str[]=datas.getTitle_options().split(",");
+                        if (str.length == 3) {
+                            str = (datas.getTitle_options() + ", ").split(",");
+                        }
                         String answer1=datas.getAnswer();
                         answerData=new AnswerData(datas.getId()+"","",4,"单选题",
                                 "　　　"+datas.getTitle(),"http://exam-server.example/"+datas.getTitle_img(),
@@ -63,6 +65,9 @@ public class MockExamAsy extends BaseGetAsy<MockExamAsy.MockExam> {
                     case 3:
                         datas=data.getData().get(i);
                         String strs[]=datas.getTitle_options().split(",");
+                        if (strs.length == 3) {
+                            strs = (datas.getTitle_options() + ", ").split(",");
+                        }
                         // Right answer is passed as 0 because multiple choice is graded through
                         // right_multiple_option instead.
                         answerData=new AnswerData(datas.getId()+"","",4,"多选题",

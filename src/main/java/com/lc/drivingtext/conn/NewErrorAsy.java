@@ -36,8 +36,12 @@ public class NewErrorAsy extends BaseGetAsy<NewErrorAsy.NewError> {
             for (int i = 0; i < data.getData().size(); i++) {
                 NewErrorData.DataBean dataBean = data.getData().get(i);
                 // Options arrive as one comma-joined string. For example, "a,b,c,d" splits into
-                // four parts, and exactly two parts marks a true/false question.
+                // four parts, and exactly two parts marks a true/false question. Three parts are
+                // padded with a blank fourth.
                 String[] options = dataBean.getTitle_options().split(",");
+                if (options.length == 3) {
+                    options = (dataBean.getTitle_options() + ", ").split(",");
+                }
                 int subject_type = dataBean.getTitle_type();
                 String answer = dataBean.getAnswer();
                 // title_type 1 is true/false with 2 option slots. Any other value gets 4 slots and

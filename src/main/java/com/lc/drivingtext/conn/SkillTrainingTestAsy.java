@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 /**
  * Loads the test questions for one chapter. It is built like the lecture parser but without
- * three-option padding or audio fields.
+ * audio fields.
  */
 @HttpInlet("skills/skills_test")
 public class SkillTrainingTestAsy extends BaseGetAsy<SkillTrainingTestAsy.SkillTrainingTest> {
@@ -34,9 +34,12 @@ public class SkillTrainingTestAsy extends BaseGetAsy<SkillTrainingTestAsy.SkillT
             List<AnswerData> list = new ArrayList<>();
             for (int i = 0; i < data.getChapter_test().size(); i++) {
                 SkillTrainingTestData.ChapterTestBean dataBean = data.getChapter_test().get(i);
-                // No padding here, so three options throw on options[3]. Exactly two options mean
-                // a true/false question with fixed labels.
+                // Three options, or one, are padded with blank ones to four. Exactly two options
+                // mean a true/false question with fixed labels.
                 String[] options = dataBean.getTitle_options().split(",");
+                if (options.length == 3 || options.length == 1) {
+                    options = (dataBean.getTitle_options() + (options.length == 3 ? ", " : ", , , ")).split(",");
+                }
                 int subject_type = dataBean.getTitle_type();
                 String answer = dataBean.getAnswer();
                 // The answer maps "yes"/"A" to 1, "no"/"B" to 2, "C" to 3, and everything else to

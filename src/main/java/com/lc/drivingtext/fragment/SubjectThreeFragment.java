@@ -49,10 +49,9 @@ public class SubjectThreeFragment extends BaseFragment {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view,
                                                         String url) {
-                    // The new URL is loaded by hand and the default result is then returned as
-                    // well, so navigation may be triggered twice.
+                    // The new URL is loaded by hand, so true tells the WebView not to load it again.
                     view.loadUrl(url);
-                    return super.shouldOverrideUrlLoading(view, url);
+                    return true;
                 }
 
                 @Override

@@ -48,10 +48,10 @@ public class SubjectTwoFragment extends BaseFragment {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view,
                                                         String url) {
-                    // The WebView keeps the link inside itself; the default result is returned
-                    // after the manual load.
+                    // The WebView keeps the link inside itself; true stops it loading the link a
+                    // second time after the manual load.
                     view.loadUrl(url);
-                    return super.shouldOverrideUrlLoading(view, url);
+                    return true;
                 }
 
                 @Override

@@ -140,15 +140,17 @@ public class AnswerCardPopView extends BasePopWindow {
      */
     public void removeSubject(int position) {
         AnswerData item = adapter.getList().get(position);
-        // Only answered items were counted, so only those are taken back out of the totals. The
-        // right and error labels are left unchanged here, and only the accuracy text is refreshed.
-        if (item.getCurrent_option() != 0) {//选过的
+        // Only answered items were counted, so only those are taken back out of the totals, judged
+        // as at seeding: a multi-choice one by its judged flags.
+        if (item.isMultiple() ? item.isSure_Multiple() : item.getCurrent_option() != 0) {//选过的
             total_num--;
-            if (item.getCurrent_option() == item.getRight_option()) {
+            if (item.isMultiple() ? item.isRight_Multiple() : item.getCurrent_option() == item.getRight_option()) {
                 right_num--;
             } else {
                 error_num--;
             }
+            tvRight.setText(String.valueOf(right_num));
+            tvError.setText(String.valueOf(error_num));
             int answer_bl = (int) (((double)right_num / total_num) * 100);
             accuracy = String.valueOf(answer_bl);
             tvAccuracy.setText(answer_bl + "%");

@@ -33,6 +33,7 @@ public class MyLetterView extends View {
 
     public MyLetterView(Context context) {
         super(context);
+        initPaint();
     }
 
     public MyLetterView(Context context, AttributeSet attrs) {
@@ -42,6 +43,7 @@ public class MyLetterView extends View {
 
     public MyLetterView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        initPaint();
     }
 
     /**

@@ -57,7 +57,7 @@ public class ReportCardPopView extends BasePopWindow {
                 progressBar.setColors(Color.parseColor("#fe5042"));
             }
             progressBar.setMaxValues(total_subject);
-            progressBar.setCurrentValues(current_right * 2 + error_subject);
+            progressBar.setCurrentValues(error_subject + current_right);
             tvGrade.setText(String.valueOf(current_right * 2));
         }
 

@@ -8,7 +8,9 @@ import android.os.Looper;
 
 import com.fenrilio.helper.http.AsyCallBack;
 import com.lc.drivingtext.base.ExamInfoData;
+import com.lc.drivingtext.data.AnswerData;
 import com.lc.drivingtext.data.UniversallyData;
+import com.lc.drivingtext.TestBackend;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -29,17 +31,21 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import backend.Tls;
+
 /**
- * The request classes against a small local server reached as the HTTP proxy of the app's hosts.
+ * The request classes against a small local server, reached as the API host through the backend
+ * replacement's TLS tunnel set as the https proxy.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RequestLayerTest {
 
     private HttpServer server;
+    private int tunnel;
     private String oldHost;
     private String oldPort;
     private volatile String reply = "{\"code\":200,\"message\":\"ok\"}";
-    /** method and absolute URI, content type and body of the last request */
+    /** method and URI with scheme and host, content type and body of the last request */
     private volatile String request;
 
     @Before
@@ -47,7 +53,8 @@ public class RequestLayerTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             try (InputStream in = exchange.getRequestBody()) {
-                request = exchange.getRequestMethod() + " " + exchange.getRequestURI() + "\n"
+                request = exchange.getRequestMethod() + " https://" + exchange.getRequestHeaders().getFirst("Host")
+                        + exchange.getRequestURI() + "\n"
                         + exchange.getRequestHeaders().getFirst("Content-Type") + "\n"
                         + new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
@@ -58,21 +65,22 @@ public class RequestLayerTest {
             }
         });
         server.start();
-        oldHost = System.getProperty("http.proxyHost");
-        oldPort = System.getProperty("http.proxyPort");
-        proxy(server.getAddress().getPort());
+        tunnel = Tls.tunnel(server.getAddress().getPort(), TestBackend.start().tls);
+        oldHost = System.getProperty("https.proxyHost");
+        oldPort = System.getProperty("https.proxyPort");
+        proxy(tunnel);
     }
 
     @After
     public void stopServer() {
         server.stop(0);
-        restore("http.proxyHost", oldHost);
-        restore("http.proxyPort", oldPort);
+        restore("https.proxyHost", oldHost);
+        restore("https.proxyPort", oldPort);
     }
 
     private static void proxy(int port) {
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(port));
     }
 
     private static void restore(String key, String value) {
@@ -126,7 +134,7 @@ public class RequestLayerTest {
         get.type = 4;
         get.execute(false);
         got.ended();
-        assertTrue(request, request.startsWith("GET http://quizhost.example/index.php/interfaces/simulation_test/relevant?"));
+        assertTrue(request, request.startsWith("GET https://quizhost.example/index.php/interfaces/simulation_test/relevant?"));
         assertTrue(request, request.contains("uid=7") && request.contains("type=4"));
 
         Calls<UniversallyData> posted = new Calls<>();
@@ -136,7 +144,7 @@ public class RequestLayerTest {
         post.execute(false);
         posted.ended();
         String[] lines = request.split("\n");
-        assertEquals("POST http://quizhost.example/index.php/interfaces/member/nickname_update", lines[0]);
+        assertEquals("POST https://quizhost.example/index.php/interfaces/member/nickname_update", lines[0]);
         assertTrue(lines[1].startsWith("application/x-www-form-urlencoded"));
         assertTrue(request, lines[2].contains("user_id=7") && lines[2].contains("nickname=%E5%B0%8F+%E6%98%8E"));
 
@@ -148,7 +156,7 @@ public class RequestLayerTest {
         form.picUrl = picture;
         form.execute(false);
         uploaded.ended();
-        assertTrue(request, request.startsWith("POST http://quizhost.example/index.php/interfaces/member/image_update\nmultipart/form-data; boundary="));
+        assertTrue(request, request.startsWith("POST https://quizhost.example/index.php/interfaces/member/image_update\nmultipart/form-data; boundary="));
         assertTrue(request, request.contains("name=\"user_id\"\r\n\r\n7\r\n"));
         assertTrue(request, request.contains("name=\"picUrl\"; filename=\"" + picture.getName()
                 + "\"\r\nContent-Type: image/png\r\n\r\nPNG-BYTES\r\n"));
@@ -193,6 +201,35 @@ public class RequestLayerTest {
         assertEquals(Arrays.asList("fail no records", "success 1"), seen);
     }
 
+    /**
+     * A question of three options gets a blank fourth in every list parser, and a skill test's of
+     * one option three, instead of failing the whole list.
+     */
+    @Test
+    public void questionsOfThreeOptionsArePaddedToFour() throws Exception {
+        String three = "{\"id\":1,\"type_id\":1,\"title\":\"题\",\"title_type\":2,\"title_options\":\"甲,乙,丙\",\"answer\":\"C\",\"explain\":\"\"}";
+        reply = "{\"code\":200,\"chapter_test\":[" + three + "," + three.replace("甲,乙,丙", "甲") + "]}";
+        Calls<SkillTrainingTestAsy.SkillTrainingTest> skill = new Calls<>();
+        new SkillTrainingTestAsy(skill).execute(false);
+        List<AnswerData> test = skill.ended().result.getList();
+        assertEquals(Arrays.asList("丙", " ", "甲", " "), Arrays.asList(test.get(0).getSubject_option_C(),
+                test.get(0).getSubject_option_D(), test.get(1).getSubject_option_A(), test.get(1).getSubject_option_D()));
+
+        reply = "{\"code\":200,\"data\":[" + three + "]}";
+        Calls<AllErrorAsy.AllError> all = new Calls<>();
+        new AllErrorAsy(all).execute(false);
+        Calls<NewErrorAsy.NewError> latest = new Calls<>();
+        new NewErrorAsy(latest).execute(false);
+        Calls<ErrorTypeAsy.ErrorType> byType = new Calls<>();
+        new ErrorTypeAsy(byType).execute(false);
+        Calls<MockExamAsy.MockExam> exam = new Calls<>();
+        new MockExamAsy(exam).execute(false);
+        assertEquals(" ", all.ended().result.getList().get(0).getSubject_option_D());
+        assertEquals(" ", latest.ended().result.getList().get(0).getSubject_option_D());
+        assertEquals(" ", byType.ended().result.getList().get(0).getSubject_option_D());
+        assertEquals(" ", exam.ended().result.getList().get(0).getSubject_option_D());
+    }
+
     @Test
     public void anUnreachableServerOrABodyThatIsNotJsonEndsInOnFail() throws Exception {
         int closed;
@@ -205,7 +242,7 @@ public class RequestLayerTest {
         assertEquals(2, unreachable.ended().calls.size());
         assertTrue(unreachable.calls.get(0).startsWith("fail"));
 
-        proxy(server.getAddress().getPort());
+        proxy(tunnel);
         reply = "<html>busy</html>";
         Calls<UniversallyData> notJson = new Calls<>();
         new ChangeNicknameAsy(notJson).execute(false);

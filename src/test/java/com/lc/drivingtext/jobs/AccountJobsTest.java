@@ -149,8 +149,7 @@ public class AccountJobsTest {
             Robolectric.buildActivity(WXEntryActivity.class, fromWeChat("wx-code")).setup();
             Ui.waitUntil("load error", () -> "加载失败，请稍后重试".equals(Ui.lastToast()));
         } finally {
-            System.clearProperty("https.proxyHost");
-            System.clearProperty("https.proxyPort");
+            TestBackend.start();
         }
         assertEquals("CONNECT api.weixin.qq.com:443 HTTP/1.1", asked.get());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

@@ -29,7 +29,10 @@ public class BuyHistoryJobsTest {
         SPUtils.saveUid("1");
     }
 
-    /** The history shows the first page, loads the second, says when there is no more, and refreshes to page one. */
+    /**
+     * The history shows the first page, loads the second (a failed try asks for it again), says when
+     * there is no more, and refreshes to page one.
+     */
     @Test
     public void purchaseHistoryPagesRefreshesAndEnds() {
         BuyHistoryActivity history = Robolectric.buildActivity(BuyHistoryActivity.class).setup().get();
@@ -38,6 +41,10 @@ public class BuyHistoryJobsTest {
         Ui.waitUntil("first page", () -> list.getAdapter().getItemCount() == 10);
         Ui.waitForText(history, "技巧课程30天\n￥19.90\n有效期：30天");
 
+        TestBackend.offline();
+        pull.setLoadingMore(true);
+        Ui.waitUntil("failed", () -> "加载失败，请稍后重试".equals(Ui.lastToast()) && !pull.isLoadingMore());
+        TestBackend.start();
         pull.setLoadingMore(true);
         Ui.waitUntil("second page", () -> list.getAdapter().getItemCount() == 12 && !pull.isLoadingMore());
         pull.setLoadingMore(true);

@@ -102,6 +102,38 @@ public class ErrorBookJobsTest {
         assertTrue(now, now.contains("道路交通安全法律法规\n1题"));
     }
 
+    /** A judged multiple choice mistake removed from the book is taken out of the card's counts. */
+    @Test
+    public void aJudgedMultipleChoiceMistakeRemovedLeavesTheCardsCounts() {
+        // 401 (true/false) and 403 (multiple choice, A,B,C) answered wrong in practice
+        AnswerActivity a = Robolectric.buildActivity(AnswerActivity.class,
+                new Intent().putExtra("SUBJECT_TYPE", 4)).setup().get();
+        Ui.waitUntil("questions", () -> "50".equals(text(a, R.id.tv_total_subject)) && item(a, 0) != null);
+        Ui.click(item(a, 0).findViewById(R.id.ll_optionA));
+        replied();
+        card(a);
+        cell(2);
+        Ui.waitUntil("question", () -> item(a, 2) != null);
+        for (int option : new int[]{R.id.ll_optionA, R.id.ll_optionB, R.id.tv_commit}) Ui.click(item(a, 2).findViewById(option));
+        replied();
+        a.finish();
+
+        MineMistakesActivity mistakes = Robolectric.buildActivity(MineMistakesActivity.class,
+                new Intent().putExtra("SUBJECT_TYPE", 4).putExtra("ERROR_BOOK", "")).setup().get();
+        Ui.waitUntil("error total", () -> "2".equals(text(mistakes, R.id.tv_num)));
+        Ui.click(mistakes.findViewById(R.id.tv_all_mistakes));
+        MineErrorBookActivity all = Ui.next(mistakes, MineErrorBookActivity.class);
+        Ui.waitUntil("both", () -> "2".equals(text(all, R.id.tv_total_subject)) && item(all, 0) != null);
+        assertTrue(Ui.texts(item(all, 0)).contains("下列哪些行为属于违法行为？"));
+        for (int option : new int[]{R.id.ll_optionA, R.id.ll_optionD, R.id.tv_commit}) Ui.click(item(all, 0).findViewById(option));
+        assertTrue(card(all).contains("答对 \n0\n答错 \n1"));
+        popup().dismiss();
+        Ui.click(all.findViewById(R.id.rl_remove_error));
+        replied();
+        Ui.waitUntil("removed", () -> "1".equals(text(all, R.id.tv_total_subject)));
+        assertTrue(card(all).contains("答对 \n0\n答错 \n0"));
+    }
+
     /** The mine page's error book offers the mistakes of the last practice and the last mock test. */
     @Test
     public void minePageOpensPracticeAndMockTestMistakes() {

@@ -69,7 +69,8 @@ public class HelpJobsTest {
 
         TestBackend.setAppVersion("2", 1);
         Ui.click(setting.findViewById(R.id.rl_update));
-        Ui.waitUntil("update forced", () -> ShadowDialog.getLatestDialog() != null);
+        Ui.waitUntil("update forced", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure) != null);
         Dialog forced = ShadowDialog.getLatestDialog();
         assertFalse(shadowOf(forced).isCancelable());
         Ui.click(forced.findViewById(R.id.tv_sure));

@@ -40,6 +40,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -183,6 +185,20 @@ public class MockExamJobsTest {
         assertEquals(wrong, SPUtils.getTestErrBook());
     }
 
+    /** An exam closed before its time is up asks nothing when the time would have run out. */
+    @Test
+    public void aClosedExamsCountdownStops() {
+        SPUtils.saveUid("1");
+        MockExamActivity info = rules(10003);
+        Ui.click(info.findViewById(R.id.tv_true_subject));
+        ActivityController<SubjectMockExamActivity> exam = Robolectric.buildActivity(SubjectMockExamActivity.class,
+                shadowOf(info).getNextStartedActivity()).setup();
+        Ui.waitUntil("paper", () -> "100".equals(text(exam.get(), R.id.tv_total_subject)));
+        exam.pause().stop().destroy();
+        idle(Duration.ofMinutes(46));
+        assertTrue(popup() == null || !popup().isShowing());
+    }
+
     /** Subject 1 with 90 of 100 right passes at the pass mark; its record counts the other 10 wrong. */
     @Test
     public void subjectOnePassesAtTheMarkAndItsRecordCountsTheWrong() {
@@ -213,6 +229,10 @@ public class MockExamJobsTest {
         assertEquals("90", text(info, R.id.tv_pass_score));
         SubjectMockExamActivity exam = startExam(info, "50");
         for (int i = 0; i < 46; i++) answer(exam, i, i != 4);
+        // the report card's dial counts the answered questions out of the paper's
+        Ui.click(exam.findViewById(R.id.ll_hand_in));
+        assertEquals(46f, ReflectionHelpers.<Float>getField(popup().getContentView().findViewById(R.id.progressBar), "currentValues"), 0);
+        Ui.click(popup().getContentView().findViewById(R.id.tv_continue));
         idle(Duration.ofMinutes(31));
         assertEquals("00分00秒", text(exam, R.id.tv_time));
         PopupWindow timeOut = popup();

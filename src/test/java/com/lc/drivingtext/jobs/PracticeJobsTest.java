@@ -196,6 +196,20 @@ public class PracticeJobsTest {
         assertTrue(card(fresh).contains("答对 \n0\n答错 \n0"));
     }
 
+    /** A new bank version downloaded for one subject renews the other subject's cached list too. */
+    @Test
+    public void aNewBankVersionRenewsBothSubjectsCachedLists() {
+        SPUtils.saveSubjectVersion("0");
+        SPUtils.saveSubject(1, "[]");
+        SPUtils.saveSubject(4, "[]");
+        AnswerActivity one = Robolectric.buildActivity(AnswerActivity.class,
+                new Intent().putExtra("SUBJECT_TYPE", 1)).setup().get();
+        Ui.waitUntil("subject 1 renewed", () -> "100".equals(text(one, R.id.tv_total_subject)));
+        AnswerActivity four = Robolectric.buildActivity(AnswerActivity.class,
+                new Intent().putExtra("SUBJECT_TYPE", 4)).setup().get();
+        Ui.waitUntil("subject 4 renewed", () -> "50".equals(text(four, R.id.tv_total_subject)));
+    }
+
     /**
      * One tap answers a single choice or true/false question; a multiple choice question needs at
      * least two picks, a second tap takes a pick back, and it is right only for exactly the right set.
@@ -215,6 +229,14 @@ public class PracticeJobsTest {
         card(a);
         cell(2);
         View multi = item(a, 2);
+        // a multiple choice answer the server did not take is cleared, to be answered again
+        TestBackend.offline();
+        Ui.click(multi.findViewById(R.id.ll_optionA));
+        Ui.click(multi.findViewById(R.id.ll_optionB));
+        Ui.click(multi.findViewById(R.id.tv_commit));
+        Ui.waitUntil("not recorded", () -> "加载失败，请稍后重试".equals(Ui.lastToast()));
+        TestBackend.start();
+        assertFalse(multi.findViewById(R.id.ll_explain).isShown());
         Ui.click(multi.findViewById(R.id.ll_optionA));
         Ui.click(multi.findViewById(R.id.tv_commit));
         assertEquals("至少选择两个选项", ShadowToast.getTextOfLatestToast());

@@ -85,7 +85,8 @@ public class ProfileJobsTest {
         EditText name = (EditText) nickname.findViewById(R.id.et_nickname);
         assertEquals("小王", name.getText().toString());
         Ui.click(nickname.findViewById(R.id.ib_delete));
-        for (char c : "王小二".toCharArray()) name.append(String.valueOf(c));
+        // a word committed at once, as an input method does
+        name.append("王小二");
         Ui.click(nickname.findViewById(R.id.btn_save));
         Ui.waitUntil("saved", () -> "修改昵称成功".equals(Ui.lastToast()));
         personalController.newIntent(shadowOf(nickname).getNextStartedActivity());

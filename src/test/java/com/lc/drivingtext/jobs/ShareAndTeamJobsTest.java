@@ -5,6 +5,7 @@ import static com.lc.drivingtext.jobs.SkillTrainingJobsTest.open;
 import static com.lc.drivingtext.jobs.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,14 @@ public class ShareAndTeamJobsTest {
         Ui.click(((ViewGroup) members.findViewById(R.id.ctl_tab)).getChildAt(1));
         Ui.waitForText(members, "小张");
         assertFalse(screen(members).contains("小李"));
+
+        // withdraw tapped when the amounts did not come does nothing
+        TestBackend.offline();
+        CommissionActivity unloaded = open(CommissionActivity.class, new Intent());
+        Ui.waitUntil("load error", () -> "加载失败，请稍后重试".equals(Ui.lastToast()));
+        Ui.click(unloaded.findViewById(R.id.btn_withdraw));
+        assertNull(shadowOf(unloaded).getNextStartedActivity());
+        TestBackend.start();
 
         CommissionActivity commission = open(CommissionActivity.class, new Intent());
         Ui.waitForText(commission, "5.98");

@@ -127,7 +127,12 @@ public class SkillTrainingJobsTest {
         SubjectSkillTrainingActivity skill = open(SubjectSkillTrainingActivity.class, new Intent().putExtra("SKILL_TRAINING_TYPE", 4));
         Ui.click(skill.findViewById(R.id.rl_skill_sim_training));
         Ui.waitUntil("the simulation", () -> shadowOf(skill).peekNextStartedActivity() != null);
+        // a paper that did not come is asked for again on a tap
+        TestBackend.offline();
         SubjectMockExamActivity simulation = Ui.next(skill, SubjectMockExamActivity.class);
+        Ui.waitUntil("load error", () -> simulation.findViewById(R.id.error).isShown());
+        TestBackend.start();
+        Ui.click(simulation.findViewById(R.id.error));
         assertEquals("50", total(simulation));
         assertTrue(Ui.texts(simulation.getWindow().getDecorView()).contains("技巧模拟练习"));
 
