@@ -46,8 +46,8 @@ public class NewErrorAsy extends BaseGetAsy<NewErrorAsy.NewError> {
                 String answer = dataBean.getAnswer();
                 // title_type 1 is true/false with 2 option slots. Any other value gets 4 slots and
                 // is labelled single choice (2) or multiple choice (everything else).
-                // Non-true/false questions read options[0] to options[3], so they need at least
-                // four comma-separated parts. The title is prefixed with three full-width spaces
+                // Non-true/false questions read options[0] to options[3], so they need four parts
+                // (three are padded above). The title is prefixed with three full-width spaces
                 // to indent it. The single answer maps yes/A to 1, no/B to 2, C to 3, and any
                 // other string to 4. For multiple-choice rows that value is replaced by the list
                 // built below.
