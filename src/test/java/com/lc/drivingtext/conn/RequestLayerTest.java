@@ -7,10 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.fenrilio.helper.http.AsyCallBack;
+import com.lc.drivingtext.TestBackend;
 import com.lc.drivingtext.base.ExamInfoData;
 import com.lc.drivingtext.data.AnswerData;
 import com.lc.drivingtext.data.UniversallyData;
-import com.lc.drivingtext.TestBackend;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
