@@ -36,9 +36,7 @@ import com.lc.drivingtext.view.ReportCardPopView;
 import com.lc.drivingtext.view.WarmPromptPopView;
 import com.fenrilio.helper.http.AsyCallBack;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -103,11 +101,9 @@ public class SubjectMockExamActivity extends BaseToolbarActivity implements OnLo
                 // The remaining time is kept so the result screen can report both the time used
                 // and the time left when the exam is handed in early.
                 time = millisUntilFinished;
-                // The mm分ss秒 pattern wraps past 59 minutes, so a limit of 60 minutes or more shows
-                // only the minutes left over after whole hours; the result also depends on the
-                // device time zone having a whole-hour offset.
-                SimpleDateFormat dateFormat = new SimpleDateFormat("mm分ss秒");
-                String hms = dateFormat.format(new Date(millisUntilFinished));
+                // The time left is a duration, shown as whole minutes and seconds (90分00秒 for 90
+                // minutes) in any time zone.
+                String hms = String.format("%02d分%02d秒", millisUntilFinished / 60000, millisUntilFinished / 1000 % 60);
                 // The view can be null when the timer fires after the views are unbound, so it is
                 // checked before use.
                 if (tvTime != null) {
@@ -470,7 +466,7 @@ public class SubjectMockExamActivity extends BaseToolbarActivity implements OnLo
             Bundle bundle = new Bundle();
             // Time used is the limit minus the time left, for example 45 minutes with 2,400,000 ms
             // left gives 05分00秒.
-            bundle.putString("EXAM_TIME", new SimpleDateFormat("mm分ss秒").format(new Date(examInfo.getTime() * 60 * 1000 - time)));
+            bundle.putString("EXAM_TIME", String.format("%02d分%02d秒", (examInfo.getTime() * 60 * 1000 - time) / 60000, (examInfo.getTime() * 60 * 1000 - time) / 1000 % 60));
             bundle.putString("stime", time/1000+"");
             // An early hand-in scores by right answers taken from the answer card.
             bundle.putString("EXAM_SCORE", answerCardPopView.getTotalRight());
@@ -496,7 +492,7 @@ public class SubjectMockExamActivity extends BaseToolbarActivity implements OnLo
         public void onClickSure() {
             timer.cancel();
             Bundle bundle = new Bundle();
-            bundle.putString("EXAM_TIME", new SimpleDateFormat("mm分ss秒").format(new Date(examInfo.getTime() * 60 * 1000 - time)));
+            bundle.putString("EXAM_TIME", String.format("%02d分%02d秒", (examInfo.getTime() * 60 * 1000 - time) / 60000, (examInfo.getTime() * 60 * 1000 - time) / 1000 % 60));
             bundle.putString("stime", time/1000+"");
             // After a time-out the score is the right answers, as on an early hand-in.
             bundle.putString("EXAM_SCORE", answerCardPopView.getTotalRight());
