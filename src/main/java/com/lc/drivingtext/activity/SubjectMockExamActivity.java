@@ -101,9 +101,7 @@ public class SubjectMockExamActivity extends BaseToolbarActivity implements OnLo
                 // The remaining time is kept so the result screen can report both the time used
                 // and the time left when the exam is handed in early.
                 time = millisUntilFinished;
-                // The time left is a duration, shown as whole minutes and seconds (90分00秒 for 90
-                // minutes) in any time zone.
-                String hms = String.format("%02d分%02d秒", millisUntilFinished / 60000, millisUntilFinished / 1000 % 60);
+                String hms = minutesSeconds(millisUntilFinished);
                 // The view can be null when the timer fires after the views are unbound, so it is
                 // checked before use.
                 if (tvTime != null) {
@@ -255,6 +253,11 @@ public class SubjectMockExamActivity extends BaseToolbarActivity implements OnLo
             reportCardPopView = new ReportCardPopView(context);
             reportCardPopView.setOnMockExamClickListener(mockExamClickListener);
         }
+    }
+
+    /** A duration as whole minutes and seconds, 90分00秒 for 90 minutes, in any time zone. */
+    private static String minutesSeconds(long millis) {
+        return String.format("%02d分%02d秒", millis / 60000, millis / 1000 % 60);
     }
 
     @Override
@@ -466,7 +469,7 @@ public class SubjectMockExamActivity extends BaseToolbarActivity implements OnLo
             Bundle bundle = new Bundle();
             // Time used is the limit minus the time left, for example 45 minutes with 2,400,000 ms
             // left gives 05分00秒.
-            bundle.putString("EXAM_TIME", String.format("%02d分%02d秒", (examInfo.getTime() * 60 * 1000 - time) / 60000, (examInfo.getTime() * 60 * 1000 - time) / 1000 % 60));
+            bundle.putString("EXAM_TIME", minutesSeconds(examInfo.getTime() * 60 * 1000 - time));
             bundle.putString("stime", time/1000+"");
             // An early hand-in scores by right answers taken from the answer card.
             bundle.putString("EXAM_SCORE", answerCardPopView.getTotalRight());
@@ -492,7 +495,7 @@ public class SubjectMockExamActivity extends BaseToolbarActivity implements OnLo
         public void onClickSure() {
             timer.cancel();
             Bundle bundle = new Bundle();
-            bundle.putString("EXAM_TIME", String.format("%02d分%02d秒", (examInfo.getTime() * 60 * 1000 - time) / 60000, (examInfo.getTime() * 60 * 1000 - time) / 1000 % 60));
+            bundle.putString("EXAM_TIME", minutesSeconds(examInfo.getTime() * 60 * 1000 - time));
             bundle.putString("stime", time/1000+"");
             // After a time-out the score is the right answers, as on an early hand-in.
             bundle.putString("EXAM_SCORE", answerCardPopView.getTotalRight());
