@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.lc.drivingtext.Constants;
 import com.lc.drivingtext.R;
 import com.lc.drivingtext.adapter.AnswerAdapter;
 import com.lc.drivingtext.base.BaseToolbarActivity;
@@ -162,7 +163,7 @@ public class AnswerActivity extends BaseToolbarActivity implements OnLoadErrorLi
                                 // subjects, so the other subject's older cached list is dropped and
                                 // downloaded afresh on its next visit.
                                 SPUtils.saveSubjectVersion(checkUpdateData.getData().getReplace()); //版本号
-                                SPUtils.saveSubject(AnswerActivity.this.type == 1 ? 4 : 1, "");
+                                SPUtils.saveSubject(AnswerActivity.this.type == Constants.SUBJECT_ONE ? Constants.SUBJECT_FOUR : Constants.SUBJECT_ONE, "");
                                 initData(orderTest.getList(), "更新了.");
                             }
                         }
@@ -196,10 +197,10 @@ public class AnswerActivity extends BaseToolbarActivity implements OnLoadErrorLi
         // Back is handled by onClick and onKeyDown so that exit() saves progress.
         setBackEnable(false);
 
-        type = getIntent().getExtras().getInt("SUBJECT_TYPE");
+        type = getIntent().getExtras().getInt(Constants.SUBJECT_TYPE);
         // The caller must pass SUBJECT_TYPE and ANSWER_CARD_LIST in the extras, otherwise
         // getExtras() or the cast fails.
-        card = (List<OrderAnswerCardAsy.OrderAnswerCardData.DataBean>) getIntent().getExtras().getSerializable("ANSWER_CARD_LIST");
+        card = (List<OrderAnswerCardAsy.OrderAnswerCardData.DataBean>) getIntent().getExtras().getSerializable(Constants.ANSWER_CARD_LIST);
 
         lastSubject = SPUtils.getLastSubject(type);
         Log.e("222222", "lastSubject = " + lastSubject);
@@ -521,13 +522,13 @@ public class AnswerActivity extends BaseToolbarActivity implements OnLoadErrorLi
         // Statistics open only after at least 5 confirmed answers.
         if (totalNum >= 5) {
             Bundle bundle = new Bundle();
-            bundle.putString("CURRENT_TOTAL_ANSWER", "" + totalNum);
-            bundle.putString("CURRENT_TOTAL_ERROR", "" + current_err_num);
-            bundle.putString("CURRENT_TOTAL_RIGHT", answerCardPopView.getTotalRight());
-            bundle.putString("CURRENT_ANSWER_PERCENT", answerCardPopView.getAnswerPercent());
+            bundle.putString(Constants.CURRENT_TOTAL_ANSWER, "" + totalNum);
+            bundle.putString(Constants.CURRENT_TOTAL_ERROR, "" + current_err_num);
+            bundle.putString(Constants.CURRENT_TOTAL_RIGHT, answerCardPopView.getTotalRight());
+            bundle.putString(Constants.CURRENT_ANSWER_PERCENT, answerCardPopView.getAnswerPercent());
             // Drops the trailing comma, so "12,15," becomes "12,15". An empty builder gives "".
-            bundle.putString("ERROR_BOOK", error.length() > 0 ? error.toString().substring(0, error.length() - 1) : "");
-            bundle.putInt("SUBJECT_TYPE", type);
+            bundle.putString(Constants.ERROR_BOOK, error.length() > 0 ? error.toString().substring(0, error.length() - 1) : "");
+            bundle.putInt(Constants.SUBJECT_TYPE, type);
             startActivity(ExerciseStatisticsActivity.class, bundle);
         }
         finish();

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.lc.drivingtext.Constants;
 import com.lc.drivingtext.R;
 import com.lc.drivingtext.adapter.BuyCourseAdapter;
 import com.lc.drivingtext.base.BaseToolbarActivity;
@@ -39,7 +40,7 @@ public class BuyCourseActivity extends BaseToolbarActivity implements OnRefreshL
 
     private BuyCourseData buyCourseData;
 
-    private int page = 1;
+    private int page = Constants.FIRST_PAGE;
     /**
      * Starts as true, so load-more is refused until the first reply says otherwise.
      */
@@ -53,7 +54,7 @@ public class BuyCourseActivity extends BaseToolbarActivity implements OnRefreshL
 
         Bundle bundle = getIntent().getExtras();
         // Requires the SUBJECT_TYPE extra. If the extras Bundle is missing, this throws.
-        type = bundle.getInt("SUBJECT_TYPE");
+        type = bundle.getInt(Constants.SUBJECT_TYPE);
 
         stllLayout.setOnRefreshListener(this);
         stllLayout.setOnLoadMoreListener(this);
@@ -65,7 +66,7 @@ public class BuyCourseActivity extends BaseToolbarActivity implements OnRefreshL
         rvBuyCourse.setAdapter(adapter);
 
         isLoadMore = false;
-        page = 1;
+        page = Constants.FIRST_PAGE;
         coursePricesAsy.page = page;
         coursePricesAsy.execute(context);
     }
@@ -78,10 +79,10 @@ public class BuyCourseActivity extends BaseToolbarActivity implements OnRefreshL
     @OnClick(R.id.btn_pay)
     void pay() {
         Bundle bundle = new Bundle();
-        bundle.putInt("SUBJECT_TYPE", type);
+        bundle.putInt(Constants.SUBJECT_TYPE, type);
         // buyCourseData stays null until a page with rows arrives or the user picks an item, so
         // SurePayActivity can receive null.
-        bundle.putSerializable("BUY_COURSE_DATA",buyCourseData);
+        bundle.putSerializable(Constants.BUY_COURSE_DATA,buyCourseData);
         startActivity(SurePayActivity.class, bundle);
     }
 
@@ -137,7 +138,7 @@ public class BuyCourseActivity extends BaseToolbarActivity implements OnRefreshL
     @Override
     public void onRefresh() {
         isLoadMore = false;
-        page = 1;
+        page = Constants.FIRST_PAGE;
         coursePricesAsy.page = page;
         coursePricesAsy.execute(context);
     }

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.lc.drivingtext.Constants;
 import com.lc.drivingtext.R;
 import com.lc.drivingtext.adapter.BuyHistoryAdapter;
 import com.lc.drivingtext.base.BaseToolbarActivity;
@@ -33,7 +34,7 @@ public class BuyHistoryActivity extends BaseToolbarActivity implements OnRefresh
      * Starts as true, so load-more does nothing until a reply reports more pages.
      */
     private boolean isNoMoreData = true;
-    private int page = 1;
+    private int page = Constants.FIRST_PAGE;
 
     @Override
     public void processingLogic(Bundle savedInstanceState) {
@@ -47,7 +48,7 @@ public class BuyHistoryActivity extends BaseToolbarActivity implements OnRefresh
         rvHistory.setAdapter(adapter);
 
         isLoadMore = false;
-        page = 1;
+        page = Constants.FIRST_PAGE;
         buyRecordAsy.page = page;
         buyRecordAsy.execute(context);
 
@@ -91,7 +92,7 @@ public class BuyHistoryActivity extends BaseToolbarActivity implements OnRefresh
     @Override
     public void onRefresh() {
         isLoadMore = false;
-        page = 1;
+        page = Constants.FIRST_PAGE;
         buyRecordAsy.page = page;
         buyRecordAsy.execute(context);
     }

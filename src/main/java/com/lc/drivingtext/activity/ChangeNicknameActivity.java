@@ -8,6 +8,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.lc.drivingtext.Constants;
 import com.lc.drivingtext.R;
 import com.lc.drivingtext.base.BaseToolbarActivity;
 import com.lc.drivingtext.conn.ChangeNicknameAsy;
@@ -34,7 +35,7 @@ public class ChangeNicknameActivity extends BaseToolbarActivity {
     public void processingLogic(Bundle savedInstanceState) {
         setToolBarTitle(getString(R.string.change_nickname));
         // Requires the NICKNAME extra. A missing extras Bundle throws.
-        etNickname.setText(getIntent().getExtras().getString("NICKNAME"));
+        etNickname.setText(getIntent().getExtras().getString(Constants.NICKNAME));
 
         etNickname.setFilters(new InputFilter[]{new InputFilter() {
             @Override

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.lc.drivingtext.Constants;
 import com.lc.drivingtext.R;
 import com.lc.drivingtext.adapter.CityAdapter;
 import com.lc.drivingtext.base.BaseToolbarActivity;
@@ -113,7 +114,7 @@ public class CityActivity extends BaseToolbarActivity implements TextWatcher
         public void onCityClick(String name)
         {
             Bundle bundle = new Bundle();
-            bundle.putString("CITY_NAME", name);
+            bundle.putString(Constants.CITY_NAME, name);
             setResult(RESULT_OK, new Intent().putExtras(bundle));
             finish();
         }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.lc.drivingtext.Constants;
 import com.lc.drivingtext.R;
 import com.lc.drivingtext.base.BaseToolbarActivity;
 import com.lc.drivingtext.conn.WithdrawAsy;
@@ -56,7 +57,7 @@ public class CommissionActivity extends BaseToolbarActivity
         // does nothing.
         if (data == null) return;
         Bundle bundle = new Bundle();
-        bundle.putString("CAN_WITHDRAW_MONEY", data.getCommission());
+        bundle.putString(Constants.CAN_WITHDRAW_MONEY, data.getCommission());
         startActivityForResult(new Intent(this, WantWithdrawActivity.class).putExtras(bundle), 1);
     }
 
