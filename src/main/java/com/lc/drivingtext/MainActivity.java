@@ -39,7 +39,7 @@ public class MainActivity extends BaseActivity implements OnBottomClickListener 
     private DrivingTextFragment drivingTextFragment;
     private MineFragment mineFragment;
 
-    private int position = 0;
+    private int position = Constants.DRIVING;
 
     private long exitTime;
 
@@ -90,7 +90,7 @@ public class MainActivity extends BaseActivity implements OnBottomClickListener 
         // launch ones.
         setIntent(intent);
         if (intent != null && intent.getExtras() != null) {
-            int position = intent.getExtras().getInt(Constants.MAIN_SHOW_WHERE, 0);
+            int position = intent.getExtras().getInt(Constants.MAIN_SHOW_WHERE, Constants.DRIVING);
             bar.setTabSelect(position);
             if (position == Constants.MINE) {
                 EventBus.getDefault().post(new NotifyMineRefreshData());
@@ -105,7 +105,7 @@ public class MainActivity extends BaseActivity implements OnBottomClickListener 
         // After recreation the fragment manager restores the fragments itself; re-finding them by
         // tag keeps initFragment from adding a second copy.
         if (savedInstanceState != null) {
-            position = savedInstanceState.getInt(Constants.TAB_POSITION, 0);
+            position = savedInstanceState.getInt(Constants.TAB_POSITION, Constants.DRIVING);
             drivingTextFragment = (DrivingTextFragment) manager.findFragmentByTag(Constants.DRIVING_FRAGMENT);
             mineFragment = (MineFragment) manager.findFragmentByTag(Constants.MINE_FRAGMENT);
         }
@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity implements OnBottomClickListener 
         // Hides every existing fragment first so only the chosen tab is visible after commit.
         hideFragment(ft);
         switch (position) {
-            case 0:
+            case Constants.DRIVING:
                 if (drivingTextFragment != null) {
                     ft.show(drivingTextFragment);
                 } else {
@@ -134,7 +134,7 @@ public class MainActivity extends BaseActivity implements OnBottomClickListener 
                     ft.add(R.id.fl_layout, drivingTextFragment, Constants.DRIVING_FRAGMENT);
                 }
                 break;
-            case 1:
+            case Constants.MINE:
                 if (mineFragment != null) {
                     ft.show(mineFragment);
                 } else {
@@ -167,19 +167,19 @@ public class MainActivity extends BaseActivity implements OnBottomClickListener 
     @Override
     public void onTabClick(int Position) {
         switch (Position) {
-            case 0:
+            case Constants.DRIVING:
                 initFragment(Position);
                 break;
-            case 1:
+            case Constants.MINE:
                 // The mine tab requires login; otherwise login opens with type 1 and the bar jumps
                 // back to tab 0.
                 if (SPUtils.isLogin()) {
                     initFragment(Position);
                 } else {
                     Bundle bundle = new Bundle();
-                    bundle.putInt(Constants.ORDER_TRAINING_TYPE, 1);
+                    bundle.putInt(Constants.WHERE_TO_LOGIN, 1);
                     startActivity(LoginRegisterActivity.class, bundle);
-                    bar.setTabSelect(0);
+                    bar.setTabSelect(Constants.DRIVING);
                 }
                 break;
             default:
