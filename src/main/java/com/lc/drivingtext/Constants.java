@@ -73,35 +73,35 @@ public class Constants {
     /**
      * 学一学 一 科目 二 技能大考或者章节练习
      */
-    public static final int SUBJECT_ONE_SKILL_TEST = 0x2711;
+    public static final int SUBJECT_ONE_SKILL_TEST = 10001;
     /**
      * 学一学 一 科目 一 技能小抄卷或者模拟考试
      */
-    public static final int SUBJECT_ONE_SKILL_MOCK_TEST = 0x2712;
+    public static final int SUBJECT_ONE_SKILL_MOCK_TEST = 10002;
     /**
      * 学一学 一 科目 三 模拟考试
      */
-    public static final int SUBJECT_ONE_MOCK_EXAM = 0x2713;
+    public static final int SUBJECT_ONE_MOCK_EXAM = 10003;
     /**
      * 学一学 一 科目 四 错题本
      */
-    public static final int SUBJECT_ONE_ERROR_TYPE = 0x2714;
+    public static final int SUBJECT_ONE_ERROR_TYPE = 10004;
     /**
      * 学一学 四 科目 一 智能练习
      */
-    public static final int SUBJECT_FOUR_SKILL_TEST = 0x2715;
+    public static final int SUBJECT_FOUR_SKILL_TEST = 10005;
     /**
      * 学一学 四 科目 二 技能小抄卷或者模拟考试
      */
-    public static final int SUBJECT_FOUR_SKILL_MOCK_TEST = 0x2716;
+    public static final int SUBJECT_FOUR_SKILL_MOCK_TEST = 10006;
     /**
      * 学一学 四 科目 三 模拟考试
      */
-    public static final int SUBJECT_FOUR_MOCK_EXAM = 0x2717;
+    public static final int SUBJECT_FOUR_MOCK_EXAM = 10007;
     /**
      * 学一学 四 科目 四 错题本
      */
-    public static final int SUBJECT_FOUR_ERROR_TYPE = 0x2718;
+    public static final int SUBJECT_FOUR_ERROR_TYPE = 10008;
 
     /**
      * 学一学 一 科目 新版错题本
