@@ -165,16 +165,16 @@ public class MainActivity extends BaseActivity implements OnBottomClickListener 
     }
 
     @Override
-    public void onTabClick(int Position) {
-        switch (Position) {
+    public void onTabClick(int position) {
+        switch (position) {
             case Constants.DRIVING:
-                initFragment(Position);
+                initFragment(position);
                 break;
             case Constants.MINE:
                 // The mine tab requires login; otherwise login opens with type 1 and the bar jumps
                 // back to tab 0.
                 if (SPUtils.isLogin()) {
-                    initFragment(Position);
+                    initFragment(position);
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putInt(Constants.WHERE_TO_LOGIN, 1);

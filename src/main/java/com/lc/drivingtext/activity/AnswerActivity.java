@@ -66,10 +66,10 @@ public class AnswerActivity extends BaseToolbarActivity implements OnLoadErrorLi
     private AnswerAdapter adapter;
 
     /**
-     * totalNum counts only answers the server accepted with code 200, and TempPosition is the
+     * totalNum counts only answers the server accepted with code 200, and answeredPosition is the
      * adapter position of the last answer sent.
      */
-    private int type, totalNum = 0, TempPosition;
+    private int type, totalNum = 0, answeredPosition;
     private List<Integer> options;
     private String subject_id;
     private StringBuilder error = new StringBuilder();
@@ -83,7 +83,7 @@ public class AnswerActivity extends BaseToolbarActivity implements OnLoadErrorLi
 
     /**
      * One shared request object serves every answer, so its fields are overwritten on each click.
-     * Its callback reads TempPosition, option and isRight, which describe the latest click rather
+     * Its callback reads answeredPosition, option and isRight, which describe the latest click rather
      * than the one whose response arrived.
      */
     OrderRecordAsy orderRecordAsy = new OrderRecordAsy(new AsyCallBack<UniversallyData>() {
@@ -98,7 +98,7 @@ public class AnswerActivity extends BaseToolbarActivity implements OnLoadErrorLi
                 if (isRight) {
                     // Only a right answer moves on to the next question, so a wrong answer stays
                     // visible.
-                    layoutManager.smoothScrollToPosition(rvAnswer, null, TempPosition + 1);
+                    layoutManager.smoothScrollToPosition(rvAnswer, null, answeredPosition + 1);
                 } else {
                     // Wrong ids collect with a trailing comma, which exit() strips before passing
                     // them on.
@@ -110,9 +110,9 @@ public class AnswerActivity extends BaseToolbarActivity implements OnLoadErrorLi
                 // After a single choice it is reset to -1, so the next multiple answer is not
                 // mistaken for a single one.
                 if (option == -1) {
-                    answerCardPopView.notifyAnswerCard(TempPosition, options, layoutManager.findLastVisibleItemPosition(), isRight);
+                    answerCardPopView.notifyAnswerCard(answeredPosition, options, layoutManager.findLastVisibleItemPosition(), isRight);
                 } else {
-                    answerCardPopView.notifyAnswerCard(TempPosition, option, layoutManager.findLastVisibleItemPosition(), isRight);
+                    answerCardPopView.notifyAnswerCard(answeredPosition, option, layoutManager.findLastVisibleItemPosition(), isRight);
                     option = -1;
                 }
 
@@ -120,14 +120,14 @@ public class AnswerActivity extends BaseToolbarActivity implements OnLoadErrorLi
                 com.lc.drivingtext.utils.T.showShort(context, R.string.load_error);
                 // On failure the item is refreshed so the chosen option is not left showing as
                 // recorded.
-                adapter.setItemChange(TempPosition);
+                adapter.setItemChange(answeredPosition);
             }
         }
 
         @Override
         public void onFail(String toast, int type) throws Exception {
             com.lc.drivingtext.utils.T.showShort(context, R.string.load_error);
-            adapter.setItemChange(TempPosition);
+            adapter.setItemChange(answeredPosition);
         }
     });
 
@@ -392,7 +392,7 @@ public class AnswerActivity extends BaseToolbarActivity implements OnLoadErrorLi
     OnOptionClickListener optionClickListener = new OnOptionClickListener() {
         @Override
         public void onOptionClick(int position, int option, String subject_id, String subject_type_id, boolean isRight) {
-            TempPosition = position;
+            answeredPosition = position;
             AnswerActivity.this.option = option;
             AnswerActivity.this.subject_id = subject_id;
             AnswerActivity.this.isRight = isRight;
@@ -417,7 +417,7 @@ public class AnswerActivity extends BaseToolbarActivity implements OnLoadErrorLi
         @Override
         public void onMultipleClick(int position, List<Integer> options, String subject_id, String subject_type_id, boolean isRight) {
 
-            TempPosition = position;
+            answeredPosition = position;
             AnswerActivity.this.option = -1;
             AnswerActivity.this.options = options;
             AnswerActivity.this.subject_id = subject_id;

@@ -43,8 +43,8 @@ public class ChangeNicknameActivity extends BaseToolbarActivity {
                 // Input made only of letters, digits, underscores or CJK ideographs is kept, however
                 // long, such as a paste or an IME commit; an empty deletion source is replaced
                 // with "".
-                String speChat = "^[_a-zA-Z0-9\u4E00-\u9FA5]+";
-                boolean isRight = Pattern.matches(speChat,source.toString());
+                String allowedChars = "^[_a-zA-Z0-9\u4E00-\u9FA5]+";
+                boolean isRight = Pattern.matches(allowedChars,source.toString());
                 return !isRight ? "" : source;
             }
         }, new InputFilter.LengthFilter(10)});
