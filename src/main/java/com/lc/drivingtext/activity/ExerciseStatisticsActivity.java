@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.lc.drivingtext.Constants;
 import com.lc.drivingtext.R;
 import com.lc.drivingtext.base.BaseToolbarActivity;
 import com.lc.drivingtext.conn.PracticeRecordAsy;
@@ -43,15 +44,15 @@ public class ExerciseStatisticsActivity extends BaseToolbarActivity
     {
         setToolBarTitle(getString(R.string.exercise_statistics));
         Bundle bundle = getIntent().getExtras();
-        String total = bundle.getString("CURRENT_TOTAL_ANSWER");
-        String right = bundle.getString("CURRENT_TOTAL_RIGHT");
-        String error = bundle.getString("CURRENT_TOTAL_ERROR");
-        String percent = bundle.getString("CURRENT_ANSWER_PERCENT");
-        errorBook = bundle.getString("ERROR_BOOK");
+        String total = bundle.getString(Constants.CURRENT_TOTAL_ANSWER);
+        String right = bundle.getString(Constants.CURRENT_TOTAL_RIGHT);
+        String error = bundle.getString(Constants.CURRENT_TOTAL_ERROR);
+        String percent = bundle.getString(Constants.CURRENT_ANSWER_PERCENT);
+        errorBook = bundle.getString(Constants.ERROR_BOOK);
         // Stores the wrong-answer book so the mistakes screen can open it again later, not only
         // through this screen's button.
         SPUtils.setOrderErrBook(errorBook);
-        type = bundle.getInt("SUBJECT_TYPE");
+        type = bundle.getInt(Constants.SUBJECT_TYPE);
 
         // total and right come as strings and must be numbers, or parseFloat throws before
         // anything else is shown.
@@ -78,8 +79,8 @@ public class ExerciseStatisticsActivity extends BaseToolbarActivity
     void consolidate()
     {
         Bundle bundle = new Bundle();
-        bundle.putString("ERROR_BOOK", errorBook);
-        bundle.putInt("SUBJECT_TYPE", type);
+        bundle.putString(Constants.ERROR_BOOK, errorBook);
+        bundle.putInt(Constants.SUBJECT_TYPE, type);
         startActivity(MineMistakesActivity.class, bundle);
     }
 

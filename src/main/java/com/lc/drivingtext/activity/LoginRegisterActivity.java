@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.lc.drivingtext.MainActivity;
+import com.lc.drivingtext.Constants;
 import com.lc.drivingtext.R;
 import com.lc.drivingtext.adapter.LoginRegisterFragmentPageAdapter;
 import com.lc.drivingtext.base.BaseActivity;
@@ -73,7 +74,7 @@ public class LoginRegisterActivity extends BaseActivity implements OnTabSelectLi
             }
         }
 
-        where = getIntent().getExtras().getInt("ORDER_TRAINING_TYPE");
+        where = getIntent().getExtras().getInt(Constants.WHERE_TO_LOGIN);
 
         Glide.with(context).load(R.mipmap.logo).into(ivLogo);
 
@@ -102,21 +103,21 @@ public class LoginRegisterActivity extends BaseActivity implements OnTabSelectLi
             }
             case 1: {
                 Bundle bundle = new Bundle();
-                bundle.putInt("MAIN_SHOW_WHERE", 1);
+                bundle.putInt(Constants.MAIN_SHOW_WHERE, Constants.MINE);
                 startActivity(MainActivity.class, bundle);
                 break;
             }
-            case 2: {
+            case Constants.MOCK_EXAM_ACTIVITY: {
                 startActivity(MockExamActivity.class);
                 break;
             }
-            case 3: {
+            case Constants.SETTING_ACTIVITY: {
                 Bundle bundle = new Bundle();
-                bundle.putInt("MAIN_SHOW_WHERE", 1);
+                bundle.putInt(Constants.MAIN_SHOW_WHERE, Constants.MINE);
                 startActivity(MainActivity.class, bundle);
                 break;
             }
-            case 4: {
+            case Constants.NO_TIMES: {
                 startActivity(BuyCourseActivity.class);
                 finish();
                 break;
@@ -127,9 +128,9 @@ public class LoginRegisterActivity extends BaseActivity implements OnTabSelectLi
     @OnClick(R.id.fl_back)
     void back() {
         switch (where) {
-            case 3: {
+            case Constants.SETTING_ACTIVITY: {
                 Bundle bundle = new Bundle();
-                bundle.putInt("MAIN_SHOW_WHERE", 0);
+                bundle.putInt(Constants.MAIN_SHOW_WHERE, Constants.DRIVING);
                 startActivity(MainActivity.class, bundle);
                 break;
             }
@@ -160,8 +161,8 @@ public class LoginRegisterActivity extends BaseActivity implements OnTabSelectLi
     @OnClick(R.id.tv_service_agreement)
     void agreement() {
         Bundle bundle = new Bundle();
-        bundle.putString("WEB_TITLE", getString(R.string.service_agreement));
-        bundle.putString("WEB_URL", "http://service.example/index.php/shop/User/user_registration");
+        bundle.putString(Constants.WEB_TITLE, getString(R.string.service_agreement));
+        bundle.putString(Constants.WEB_URL, "http://service.example/index.php/shop/User/user_registration");
         startActivity(WebviewActivity.class, bundle);
     }
 
@@ -253,10 +254,10 @@ public class LoginRegisterActivity extends BaseActivity implements OnTabSelectLi
         @Override
         public void onSuccess(String toast, int what, GetWxUserMsgAsy.WxUserMsgData o) throws Exception {
             Bundle bundle = new Bundle();
-            bundle.putInt("ORDER_TRAINING_TYPE", where);
-            bundle.putString("WX_OPEN_ID", o.getOpenid());
-            bundle.putString("WX_NAME", o.getNickname());
-            bundle.putString("WX_IMG", o.getHeadimgurl());
+            bundle.putInt(Constants.WHERE_TO_LOGIN, where);
+            bundle.putString(Constants.WX_OPEN_ID, o.getOpenid());
+            bundle.putString(Constants.WX_NAME, o.getNickname());
+            bundle.putString(Constants.WX_IMG, o.getHeadimgurl());
             startActivity(WxLoginActivity.class, bundle);
         }
 
@@ -275,9 +276,9 @@ public class LoginRegisterActivity extends BaseActivity implements OnTabSelectLi
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             switch (where) {
-                case 3: {
+                case Constants.SETTING_ACTIVITY: {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("MAIN_SHOW_WHERE", 0);
+                    bundle.putInt(Constants.MAIN_SHOW_WHERE, Constants.DRIVING);
                     startActivity(MainActivity.class, bundle);
                     break;
                 }

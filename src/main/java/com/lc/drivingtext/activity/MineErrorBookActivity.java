@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.lc.drivingtext.Constants;
 import com.lc.drivingtext.R;
 import com.lc.drivingtext.adapter.AnswerAdapter;
 import com.lc.drivingtext.base.BaseToolbarActivity;
@@ -101,7 +102,7 @@ public class MineErrorBookActivity extends BaseToolbarActivity implements OnLoad
      * for reload and on restart, so each call replaces the list.
      */
     private void initData() {
-        type = getIntent().getExtras().getInt("MOCK_EXAM_TYPE", -1);
+        type = getIntent().getExtras().getInt(Constants.MOCK_EXAM_TYPE, -1);
         String udid;
         // Logged-in users send an empty udid; otherwise the device id identifies the user.
         if (SPUtils.isLogin()) {
@@ -113,35 +114,35 @@ public class MineErrorBookActivity extends BaseToolbarActivity implements OnLoad
         // Modes 1 and 4 load all errors of subject type 1 or 4; 10004 and 10008 load one error
         // category by "ERROR_TYPE_ID"; 10009 and 100010 load the list named by "ERROR_BOOK".
         switch (type) {
-            case 1:
+            case Constants.SUBJECT_ONE:
                 allErrorAsy.type = 1;
                 allErrorAsy.status = 2;
                 allErrorAsy.udid = udid;
                 allErrorAsy.execute(context);
                 break;
-            case 4:
+            case Constants.SUBJECT_FOUR:
                 allErrorAsy.type = 4;
                 allErrorAsy.status = 2;
                 allErrorAsy.udid = udid;
                 allErrorAsy.execute(context);
                 break;
-            case 10004:
+            case Constants.SUBJECT_ONE_ERROR_TYPE:
                 errorTypeAsy.type = 1;
                 errorTypeAsy.udid = udid;
-                errorTypeAsy.id = getIntent().getExtras().getString("ERROR_TYPE_ID");
+                errorTypeAsy.id = getIntent().getExtras().getString(Constants.ERROR_TYPE_ID);
                 errorTypeAsy.execute(context);
                 break;
-            case 10008:
+            case Constants.SUBJECT_FOUR_ERROR_TYPE:
                 errorTypeAsy.type = 4;
                 errorTypeAsy.udid = udid;
-                errorTypeAsy.id = getIntent().getExtras().getString("ERROR_TYPE_ID");
+                errorTypeAsy.id = getIntent().getExtras().getString(Constants.ERROR_TYPE_ID);
                 errorTypeAsy.execute(context);
                 break;
-            case 10009:
-            case 100010:
+            case Constants.SUBJECT_FOUR_NEW_ERROR:
+            case Constants.SUBJECT_ONE_NEW_ERROR:
                 // The remove button is hidden for the "ERROR_BOOK" modes.
                 rlRemove.setVisibility(View.GONE);
-                newErrorAsy.tid = getIntent().getExtras().getString("ERROR_BOOK");
+                newErrorAsy.tid = getIntent().getExtras().getString(Constants.ERROR_BOOK);
                 newErrorAsy.execute(context);
                 break;
         }
@@ -311,25 +312,25 @@ public class MineErrorBookActivity extends BaseToolbarActivity implements OnLoad
      */
     @OnClick(R.id.rl_remove_error)
     void remove() {
-        int subject_type = 1;
+        int subject_type = Constants.SUBJECT_ONE;
         switch (type) {
-            case 1:
-                subject_type = 1;
+            case Constants.SUBJECT_ONE:
+                subject_type = Constants.SUBJECT_ONE;
                 break;
-            case 4:
-                subject_type = 4;
+            case Constants.SUBJECT_FOUR:
+                subject_type = Constants.SUBJECT_FOUR;
                 break;
-            case 10004:
-                subject_type = 1;
+            case Constants.SUBJECT_ONE_ERROR_TYPE:
+                subject_type = Constants.SUBJECT_ONE;
                 break;
-            case 10008:
-                subject_type = 4;
+            case Constants.SUBJECT_FOUR_ERROR_TYPE:
+                subject_type = Constants.SUBJECT_FOUR;
                 break;
-            case 10009:
-                subject_type = 4;
+            case Constants.SUBJECT_FOUR_NEW_ERROR:
+                subject_type = Constants.SUBJECT_FOUR;
                 break;
-            case 100010:
-                subject_type = 1;
+            case Constants.SUBJECT_ONE_NEW_ERROR:
+                subject_type = Constants.SUBJECT_ONE;
                 break;
         }
         if (adapter.getList().size() > 0) {

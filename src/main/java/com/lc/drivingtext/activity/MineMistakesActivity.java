@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.lc.drivingtext.Constants;
 import com.lc.drivingtext.R;
 import com.lc.drivingtext.adapter.MineMistakesAdapter;
 import com.lc.drivingtext.base.BaseToolbarActivity;
@@ -83,8 +84,8 @@ public class MineMistakesActivity extends BaseToolbarActivity {
         rvMistakes.setAdapter(adapter);
         // getExtras() must be non-null and carry both keys: a missing "ERROR_BOOK" leaves
         // errorBook null, and equals() then throws here and again in newMistakes().
-        type = getIntent().getExtras().getInt("SUBJECT_TYPE");
-        errorBook = getIntent().getExtras().getString("ERROR_BOOK");
+        type = getIntent().getExtras().getInt(Constants.SUBJECT_TYPE);
+        errorBook = getIntent().getExtras().getString(Constants.ERROR_BOOK);
         // An empty ERROR_BOOK means the last exam produced no new mistakes, so the red marker
         // stays hidden.
         ivRed.setVisibility(errorBook.equals("") ? View.GONE : View.VISIBLE);
@@ -110,8 +111,8 @@ public class MineMistakesActivity extends BaseToolbarActivity {
         } else {
             Bundle bundle = new Bundle();
             // The exam-type code differs with the subject: 100010 when type is 1, otherwise 10009.
-            bundle.putInt("MOCK_EXAM_TYPE", type == 1 ? 100010 : 10009);
-            bundle.putString("ERROR_BOOK", errorBook);
+            bundle.putInt(Constants.MOCK_EXAM_TYPE, type == Constants.SUBJECT_ONE ? Constants.SUBJECT_ONE_NEW_ERROR : Constants.SUBJECT_FOUR_NEW_ERROR);
+            bundle.putString(Constants.ERROR_BOOK, errorBook);
             startActivity(MineErrorBookActivity.class, bundle);
         }
     }
@@ -120,7 +121,7 @@ public class MineMistakesActivity extends BaseToolbarActivity {
     void allMistakes() {
         Bundle bundle = new Bundle();
         // All mistakes pass the raw subject type, with no ERROR_BOOK, as the exam type.
-        bundle.putInt("MOCK_EXAM_TYPE", type);
+        bundle.putInt(Constants.MOCK_EXAM_TYPE, type);
         startActivity(MineErrorBookActivity.class, bundle);
     }
 
@@ -128,11 +129,11 @@ public class MineMistakesActivity extends BaseToolbarActivity {
         @Override
         public void onErrorTypeClick(String errorId) {
             Bundle bundle = new Bundle();
-            bundle.putString("ERROR_TYPE_ID", errorId);
+            bundle.putString(Constants.ERROR_TYPE_ID, errorId);
             // Category code chosen by subject: 10004 when type is 1, otherwise 10008.
-            int value = type == 1 ? 10004 : 10008;
+            int value = type == Constants.SUBJECT_ONE ? Constants.SUBJECT_ONE_ERROR_TYPE : Constants.SUBJECT_FOUR_ERROR_TYPE;
             Log.i("value", "" + value);
-            bundle.putInt("MOCK_EXAM_TYPE", value);
+            bundle.putInt(Constants.MOCK_EXAM_TYPE, value);
             startActivity(MineErrorBookActivity.class, bundle);
         }
     };

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.lc.drivingtext.Constants;
 import com.lc.drivingtext.R;
 import com.lc.drivingtext.base.BaseToolbarActivity;
 import com.lc.drivingtext.base.ExamInfoData;
@@ -70,7 +71,7 @@ public class MockExamActivity extends BaseToolbarActivity implements OnLoadError
 
         errorView.setOnLoadErrorListener(this);
         // 10003 is sent to the server as type 1. Every other type is sent as 4.
-        examInfoAsy.type = type == 10003 ? 1 : 4;
+        examInfoAsy.type = type == Constants.SUBJECT_ONE_MOCK_EXAM ? 1 : 4;
         examInfoAsy.uid = SPUtils.getUid();
         examInfoAsy.execute(context);
     }
@@ -80,21 +81,21 @@ public class MockExamActivity extends BaseToolbarActivity implements OnLoadError
         // The caller must pass extras with MOCK_EXAM_TYPE. If the extras are absent, getExtras()
         // is null and this throws. If only the key is missing, type is 0 and the title stays
         // empty.
-        type = getIntent().getExtras().getInt("MOCK_EXAM_TYPE");
+        type = getIntent().getExtras().getInt(Constants.MOCK_EXAM_TYPE);
         String title = "";
         switch (type) {
-            case 10001:
-            case 10005:
+            case Constants.SUBJECT_ONE_SKILL_TEST:
+            case Constants.SUBJECT_FOUR_SKILL_TEST:
                 title = "技巧练习测试";
                 break;
-            case 10002:
-            case 10006:
+            case Constants.SUBJECT_ONE_SKILL_MOCK_TEST:
+            case Constants.SUBJECT_FOUR_SKILL_MOCK_TEST:
                 title = "技巧模拟练习";
                 break;
-            case 10003:
+            case Constants.SUBJECT_ONE_MOCK_EXAM:
                 title = "科一模拟考试";
                 break;
-            case 10007:
+            case Constants.SUBJECT_FOUR_MOCK_EXAM:
                 title = "科四模拟考试";
                 break;
         }
@@ -109,7 +110,7 @@ public class MockExamActivity extends BaseToolbarActivity implements OnLoadError
         errorView.setOnLoadErrorListener(this);
         // The same three request steps are repeated in onNewIntent, refreshScore and onReloadData.
         // Any change to how the request is built has to go to all four places.
-        examInfoAsy.type = type == 10003 ? 1 : 4;
+        examInfoAsy.type = type == Constants.SUBJECT_ONE_MOCK_EXAM ? 1 : 4;
         examInfoAsy.uid = SPUtils.getUid();
         examInfoAsy.execute(context);
     }
@@ -122,7 +123,7 @@ public class MockExamActivity extends BaseToolbarActivity implements OnLoadError
     @OnClick(R.id.ll_no_login)
     void noLogin() {
         Bundle bundle = new Bundle();
-        bundle.putInt("ORDER_TRAINING_TYPE", 2);
+        bundle.putInt(Constants.WHERE_TO_LOGIN, Constants.MOCK_EXAM_ACTIVITY);
         startActivity(LoginRegisterActivity.class, bundle);
     }
 
@@ -130,14 +131,14 @@ public class MockExamActivity extends BaseToolbarActivity implements OnLoadError
     void trueSubject() {
         if (SPUtils.isLogin()) {
             Bundle bundle = new Bundle();
-            bundle.putInt("MOCK_EXAM_TYPE", type);
+            bundle.putInt(Constants.MOCK_EXAM_TYPE, type);
             // data stays null until a response with an accepted code arrives. A tap before that
             // sends a null EXAM_INFO.
-            bundle.putSerializable("EXAM_INFO", data);
+            bundle.putSerializable(Constants.EXAM_INFO, data);
             startActivity(SubjectMockExamActivity.class, bundle);
         } else {
             Bundle bundle = new Bundle();
-            bundle.putInt("ORDER_TRAINING_TYPE", 2);
+            bundle.putInt(Constants.WHERE_TO_LOGIN, Constants.MOCK_EXAM_ACTIVITY);
             startActivity(LoginRegisterActivity.class, bundle);
         }
     }
@@ -146,12 +147,12 @@ public class MockExamActivity extends BaseToolbarActivity implements OnLoadError
     void residue() {
         if (SPUtils.isLogin()) {
             Bundle bundle = new Bundle();
-            bundle.putInt("MOCK_EXAM_TYPE", type);
-            bundle.putSerializable("EXAM_INFO", data);
+            bundle.putInt(Constants.MOCK_EXAM_TYPE, type);
+            bundle.putSerializable(Constants.EXAM_INFO, data);
             startActivity(SubjectMockExamActivity.class, bundle);
         } else {
             Bundle bundle = new Bundle();
-            bundle.putInt("ORDER_TRAINING_TYPE", 2);
+            bundle.putInt(Constants.WHERE_TO_LOGIN, Constants.MOCK_EXAM_ACTIVITY);
             startActivity(LoginRegisterActivity.class, bundle);
         }
     }
@@ -208,14 +209,14 @@ public class MockExamActivity extends BaseToolbarActivity implements OnLoadError
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshScore(NotifyNewScoreData data) {
-        examInfoAsy.type = type == 10003 ? 1 : 4;
+        examInfoAsy.type = type == Constants.SUBJECT_ONE_MOCK_EXAM ? 1 : 4;
         examInfoAsy.uid = SPUtils.getUid();
         examInfoAsy.execute(context);
     }
 
     @Override
     public void onReloadData() {
-        examInfoAsy.type = type == 10003 ? 1 : 4;
+        examInfoAsy.type = type == Constants.SUBJECT_ONE_MOCK_EXAM ? 1 : 4;
         examInfoAsy.uid = SPUtils.getUid();
         examInfoAsy.execute(context);
     }

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.lc.drivingtext.Constants;
 import com.lc.drivingtext.R;
 import com.lc.drivingtext.base.BaseToolbarActivity;
 import com.lc.drivingtext.conn.ChangeHeadAsy;
@@ -67,7 +68,7 @@ public class PersonalInfoActivity extends BaseToolbarActivity {
     void nickname() {
         Bundle bundle = new Bundle();
         // The name currently on screen is passed as the starting value for editing.
-        bundle.putString("NICKNAME", tvName.getText().toString());
+        bundle.putString(Constants.NICKNAME, tvName.getText().toString());
         startActivity(ChangeNicknameActivity.class, bundle);
     }
 
