@@ -62,9 +62,9 @@ public class LoginRegisterActivity extends BaseActivity implements OnTabSelectLi
 
     @Override
     public void processingLogic(Bundle savedInstanceState) {
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //透明导航栏
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
                 getWindow().setStatusBarColor(Color.TRANSPARENT);
             } else {

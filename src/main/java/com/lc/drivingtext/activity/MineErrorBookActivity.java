@@ -376,9 +376,8 @@ public class MineErrorBookActivity extends BaseToolbarActivity implements OnLoad
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
-            // State 0 is idle: update only after a swipe settles. Display is 1-based, so index 2
-            // shows "3".
-            if (newState == 0 && layoutManager != null) {
+            // Update only after a swipe settles. Display is 1-based, so index 2 shows "3".
+            if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager != null) {
                 tvCurrentSubject.setText(String.valueOf(layoutManager.findLastVisibleItemPosition() + 1));
                 // The card exists only after a successful load, but swipes may occur before that.
                 if (answerCardPopView != null)

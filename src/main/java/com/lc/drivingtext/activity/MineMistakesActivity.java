@@ -58,22 +58,19 @@ public class MineMistakesActivity extends BaseToolbarActivity {
     //设置半透明导航栏与状态栏颜色
     @Override
     public void processingLogic(Bundle savedInstanceState) {
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
-            // Equal to WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION; written as a
-            // literal so it compiles against older API levels.
-            int flagTranslucentNavigation = 134217728;
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             // From API 21 the status bar takes a solid color, so only the navigation bar is made
             // translucent; on 19 and 20 both bars are made translucent instead.
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
                 WindowManager.LayoutParams params = window.getAttributes();
-                params.flags |= flagTranslucentNavigation;
+                params.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION;
                 window.setAttributes(params);
                 getWindow().setStatusBarColor(getResources().getColor(R.color.color_1cadf9));
             } else {
                 Window window = getWindow();
                 WindowManager.LayoutParams params = window.getAttributes();
-                params.flags |= (flagTranslucentNavigation | WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                params.flags |= (WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION | WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 window.setAttributes(params);
             }
         }
