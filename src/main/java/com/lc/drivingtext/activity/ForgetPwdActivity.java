@@ -139,8 +139,7 @@ public class ForgetPwdActivity extends BaseToolbarActivity {
         public void onTick(long millisUntilFinished) {
             // The null check covers ticks that fire after unbind has cleared tvYzm.
             if (tvYzm != null) {
-                String s = (millisUntilFinished / 1000) + "秒";
-                tvYzm.setText(s);
+                tvYzm.setText((millisUntilFinished / 1000) + "秒");
             }
         }
 

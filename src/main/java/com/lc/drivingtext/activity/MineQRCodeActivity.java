@@ -275,12 +275,11 @@ public class MineQRCodeActivity extends BaseToolbarActivity {
 
                 // get() blocks until the image loads, so it must run off the main thread, as
                 // doInBackground does.
-                Bitmap bitmap = Glide.with(context)
+                return Glide.with(context)
                         .load(imgUrl)
                         .asBitmap()
                         .into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                         .get();
-                return bitmap;
             } catch (Exception ex) {
                 ex.printStackTrace();
                 return null;

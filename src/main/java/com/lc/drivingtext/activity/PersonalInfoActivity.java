@@ -1,6 +1,5 @@
 package com.lc.drivingtext.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -147,7 +146,7 @@ public class PersonalInfoActivity extends BaseToolbarActivity {
                     icon = "http://images.example/" + data.getImage();
                 }
                 // error() stands in for the default image when the address fails to load.
-                Glide.with((Context) context).load(icon).error(R.mipmap.common_login_n)
+                Glide.with(context).load(icon).error(R.mipmap.common_login_n)
                         .bitmapTransform(new CropCircleTransformation(context))
                         .into(ivHead);
             } else {
@@ -167,8 +166,7 @@ public class PersonalInfoActivity extends BaseToolbarActivity {
         if (RESULT_OK == resultCode && 188 == requestCode) {
             List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
             // Assumes a non-empty selection that has a compressed path. An empty list throws here.
-            File file = new File(result.get(0).getCompressPath());
-            changeHeadAsy.picUrl = file;
+            changeHeadAsy.picUrl = new File(result.get(0).getCompressPath());
             changeHeadAsy.execute(context);
         }
     }
