@@ -210,19 +210,19 @@ public class LoginRegisterActivity extends BaseActivity implements OnTabSelectLi
             public void onSuccess(String toast, int what, final GetWxAccessTokenAsy.AccessTokenData accessTokenData) throws Exception {
                 new WxLoginAsy(accessTokenData.getOpenid(), new AsyCallBack<WxLoginAsy.WxLoginData>() {
                     @Override
-                    public void onSuccess(String toast, int what, WxLoginAsy.WxLoginData o) throws Exception {
-                        switch (o.getCode()) {
+                    public void onSuccess(String toast, int what, WxLoginAsy.WxLoginData wxLoginData) throws Exception {
+                        switch (wxLoginData.getCode()) {
                             case 200:
                             case 201:
                             case 202: {
                                 // usid不为空时先获取微信用户信息
-                                if (!o.getUsid().equals("")) {
+                                if (!wxLoginData.getUsid().equals("")) {
                                     userMsgAsy.openid = accessTokenData.getOpenid();
                                     userMsgAsy.access_token = accessTokenData.getAccess_token();
                                     userMsgAsy.execute(context, false);
                                 } else {
                                     Http.getInstance().dismiss();
-                                    SPUtils.saveUid(o.getUid());
+                                    SPUtils.saveUid(wxLoginData.getUid());
                                     loginSuccess();
                                 }
                                 break;
@@ -252,12 +252,12 @@ public class LoginRegisterActivity extends BaseActivity implements OnTabSelectLi
 
     GetWxUserMsgAsy userMsgAsy = new GetWxUserMsgAsy(new AsyCallBack<GetWxUserMsgAsy.WxUserMsgData>() {
         @Override
-        public void onSuccess(String toast, int what, GetWxUserMsgAsy.WxUserMsgData o) throws Exception {
+        public void onSuccess(String toast, int what, GetWxUserMsgAsy.WxUserMsgData wxUserMsgData) throws Exception {
             Bundle bundle = new Bundle();
             bundle.putInt(Constants.WHERE_TO_LOGIN, where);
-            bundle.putString(Constants.WX_OPEN_ID, o.getOpenid());
-            bundle.putString(Constants.WX_NAME, o.getNickname());
-            bundle.putString(Constants.WX_IMG, o.getHeadimgurl());
+            bundle.putString(Constants.WX_OPEN_ID, wxUserMsgData.getOpenid());
+            bundle.putString(Constants.WX_NAME, wxUserMsgData.getNickname());
+            bundle.putString(Constants.WX_IMG, wxUserMsgData.getHeadimgurl());
             startActivity(WxLoginActivity.class, bundle);
         }
 

@@ -136,7 +136,7 @@ public class MineMistakesActivity extends BaseToolbarActivity {
     };
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRefreshMineError(NotifyMineErrorRefreshData demo) {
+    public void onRefreshMineError(NotifyMineErrorRefreshData data) {
         // Same request setup as in processingLogic; the fields are set again before every execute.
         mineErrorTypeAsy.type = type;
         mineErrorTypeAsy.status = 2;

@@ -299,7 +299,7 @@ public class MineQRCodeActivity extends BaseToolbarActivity {
         @Override
         protected String doInBackground(String... params) {
             String imgUrl = params[0];
-            String wxPicPath = null;
+            String picPath = null;
             try {
                 Bitmap bitmap = Glide.with(context)
                         .load(imgUrl)
@@ -309,13 +309,13 @@ public class MineQRCodeActivity extends BaseToolbarActivity {
                 File cacheFile = getDiskCachePath(context);
                 // The file name depends only on the uid, so each share overwrites the previous
                 // image.
-                File wxPicFile = saveFile(bitmap, cacheFile.getAbsolutePath(), "QR" + SPUtils.getUid() + ".jpg");
-                wxPicPath = wxPicFile.getAbsolutePath();
+                File picFile = saveFile(bitmap, cacheFile.getAbsolutePath(), "QR" + SPUtils.getUid() + ".jpg");
+                picPath = picFile.getAbsolutePath();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
             // Stays null on any failure, so onPostExecute skips sharing.
-            return wxPicPath;
+            return picPath;
         }
 
         @Override

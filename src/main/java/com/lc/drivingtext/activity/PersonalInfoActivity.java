@@ -78,8 +78,8 @@ public class PersonalInfoActivity extends BaseToolbarActivity {
 
     ChangeHeadAsy changeHeadAsy = new ChangeHeadAsy(new AsyCallBack<ChangeHeadAsy.ChangeHeadData>() {
         @Override
-        public void onSuccess(String toast, int type, ChangeHeadAsy.ChangeHeadData universallyData) throws Exception {
-            if (universallyData.getCode() == 200) {
+        public void onSuccess(String toast, int type, ChangeHeadAsy.ChangeHeadData changeHeadData) throws Exception {
+            if (changeHeadData.getCode() == 200) {
                 // The event tells other listeners that the profile changed. The reload below
                 // redraws this screen's avatar from the server.
                 EventBus.getDefault().post(new NotifyMineRefreshData());
