@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.lc.drivingtext.Constants;
 import com.lc.drivingtext.MainActivity;
 import com.lc.drivingtext.R;
 import com.lc.drivingtext.base.BaseApplication;
@@ -96,7 +97,7 @@ public class SettingActivity extends BaseToolbarActivity {
         // logged-out state.
         SPUtils.exitLogin();
         Bundle bundle = new Bundle();
-        bundle.putInt("MAIN_SHOW_WHERE", 0);
+        bundle.putInt(Constants.MAIN_SHOW_WHERE, Constants.DRIVING);
         startActivity(MainActivity.class, bundle);
     }
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.lc.drivingtext.Constants;
 import com.lc.drivingtext.R;
 import com.lc.drivingtext.adapter.AnswerAdapter;
 import com.lc.drivingtext.base.BaseToolbarActivity;
@@ -68,7 +69,7 @@ public class SkillTrainingExplainActivity extends BaseToolbarActivity implements
         tipsOnPopView.setOnTipsOnAgainClickListener(tipsListener);
 
         type = getIntent().getExtras().getInt("type");
-        explainAsy.chapter_id = getIntent().getExtras().getString("CHAPTER_ID");
+        explainAsy.chapter_id = getIntent().getExtras().getString(Constants.CHAPTER_ID);
         explainAsy.type = String.valueOf(type);
         load();
     }

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import butterknife.BindView;
 
+import com.lc.drivingtext.Constants;
 import com.lc.drivingtext.R;
 import com.lc.drivingtext.adapter.SkillTrainingTypeAdapter;
 import com.lc.drivingtext.base.BaseToolbarActivity;
@@ -102,10 +103,10 @@ public class SkillTrainingTypeActivity extends BaseToolbarActivity {
         public void onSuccess(String toast, int type, ExamInfoData info) throws Exception {
             if (info.getCode() == 200) {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("EXAM_INFO", info.getData());
+                bundle.putSerializable(Constants.EXAM_INFO, info.getData());
                 // Subject type 1 maps to mock exam code 10001; every other type maps to 10005.
-                bundle.putInt("MOCK_EXAM_TYPE", SkillTrainingTypeActivity.this.type == 1 ? 10001 : 10005);
-                bundle.putString("CHAPTER_ID", skill_id);//模拟考试时章节id
+                bundle.putInt(Constants.MOCK_EXAM_TYPE, SkillTrainingTypeActivity.this.type == Constants.SUBJECT_ONE ? Constants.SUBJECT_ONE_SKILL_TEST : Constants.SUBJECT_FOUR_SKILL_TEST);
+                bundle.putString(Constants.CHAPTER_ID, skill_id);//模拟考试时章节id
                 startActivity(SubjectMockExamActivity.class, bundle);
             } else
                 T.showShort(context, R.string.load_error);

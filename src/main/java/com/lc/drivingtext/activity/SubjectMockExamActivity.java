@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.lc.drivingtext.Constants;
 import com.lc.drivingtext.R;
 import com.lc.drivingtext.adapter.AnswerAdapter;
 import com.lc.drivingtext.base.BaseToolbarActivity;
@@ -91,8 +92,8 @@ public class SubjectMockExamActivity extends BaseToolbarActivity implements OnLo
         warmPromptPopView = new WarmPromptPopView(context);
         warmPromptPopView.setOnExamTimeOutListener(timeoutListener);
         errorView.setOnLoadErrorListener(this);
-        type = getIntent().getExtras().getInt("MOCK_EXAM_TYPE");
-        examInfo = (ExamInfoData.DataBean) getIntent().getExtras().getSerializable("EXAM_INFO");
+        type = getIntent().getExtras().getInt(Constants.MOCK_EXAM_TYPE);
+        examInfo = (ExamInfoData.DataBean) getIntent().getExtras().getSerializable(Constants.EXAM_INFO);
         // The extra 1000 ms makes the first tick show the full limit, e.g. a 45 minute exam starts
         // at 2,701,000 ms and the first tick reads 45分00秒 instead of 44分59秒.
         timer = new CountDownTimer(1000 + examInfo.getTime() * 60 * 1000, 1000) {
@@ -122,46 +123,46 @@ public class SubjectMockExamActivity extends BaseToolbarActivity implements OnLo
         // The MOCK_EXAM_TYPE code picks the title, the subject (1 or 4) and the exam_type sent as
         // status with each answer; 10002 and 10006 leave exam_type at 0.
         switch (type) {
-            case 10001: //技巧练习测试
+            case Constants.SUBJECT_ONE_SKILL_TEST: //技巧练习测试
                 setToolBarTitle("技巧练习测试");
-                subject_type = 1;
+                subject_type = Constants.SUBJECT_ONE;
                 exam_type = 1;
-                skillTrainingTestAsy.chapter_id = getIntent().getExtras().getString("CHAPTER_ID");
-                skillTrainingTestAsy.type = 1;
+                skillTrainingTestAsy.chapter_id = getIntent().getExtras().getString(Constants.CHAPTER_ID);
+                skillTrainingTestAsy.type = Constants.SUBJECT_ONE;
                 skillTrainingTestAsy.execute(context);
                 break;
-            case 10002: //技巧模拟练习
+            case Constants.SUBJECT_ONE_SKILL_MOCK_TEST: //技巧模拟练习
                 setToolBarTitle("技巧模拟练习");
-                subject_type = 1;
-                mockExamAsy.type = 1;
+                subject_type = Constants.SUBJECT_ONE;
+                mockExamAsy.type = Constants.SUBJECT_ONE;
                 mockExamAsy.execute(context);
                 break;
-            case 10003: //科一模拟考试
+            case Constants.SUBJECT_ONE_MOCK_EXAM: //科一模拟考试
                 setToolBarTitle("科一模拟考试");
                 exam_type = 3;
-                subject_type = 1;
-                mockExamAsy.type = 1;
+                subject_type = Constants.SUBJECT_ONE;
+                mockExamAsy.type = Constants.SUBJECT_ONE;
                 mockExamAsy.execute(context);
                 break;
-            case 10005: //技巧练习测试
+            case Constants.SUBJECT_FOUR_SKILL_TEST: //技巧练习测试
                 setToolBarTitle("技巧练习测试");
-                subject_type = 4;
+                subject_type = Constants.SUBJECT_FOUR;
                 exam_type = 1;
-                skillTrainingTestAsy.chapter_id = getIntent().getExtras().getString("CHAPTER_ID");
-                skillTrainingTestAsy.type = 4;
+                skillTrainingTestAsy.chapter_id = getIntent().getExtras().getString(Constants.CHAPTER_ID);
+                skillTrainingTestAsy.type = Constants.SUBJECT_FOUR;
                 skillTrainingTestAsy.execute(context);
                 break;
-            case 10006: //技巧模拟练习
+            case Constants.SUBJECT_FOUR_SKILL_MOCK_TEST: //技巧模拟练习
                 setToolBarTitle("技巧模拟练习");
-                subject_type = 4;
-                mockExamAsy.type = 4;
+                subject_type = Constants.SUBJECT_FOUR;
+                mockExamAsy.type = Constants.SUBJECT_FOUR;
                 mockExamAsy.execute(context);
                 break;
-            case 10007: //科四模拟考试
+            case Constants.SUBJECT_FOUR_MOCK_EXAM: //科四模拟考试
                 setToolBarTitle("科四模拟考试");
-                subject_type = 4;
+                subject_type = Constants.SUBJECT_FOUR;
                 exam_type = 3;
-                mockExamAsy.type = 4;
+                mockExamAsy.type = Constants.SUBJECT_FOUR;
                 mockExamAsy.execute(context);
                 break;
             default:
@@ -265,22 +266,22 @@ public class SubjectMockExamActivity extends BaseToolbarActivity implements OnLo
         // Reload asks again for what the type first loaded: 10002 and 10006 take the mock exam
         // paper of their subject.
         switch (type) {
-            case 10001: //技巧练习测试
-                skillTrainingTestAsy.chapter_id = getIntent().getExtras().getString("CHAPTER_ID");
+            case Constants.SUBJECT_ONE_SKILL_TEST: //技巧练习测试
+                skillTrainingTestAsy.chapter_id = getIntent().getExtras().getString(Constants.CHAPTER_ID);
                 skillTrainingTestAsy.execute(context);
                 break;
-            case 10002: //技巧模拟练习
-            case 10003: //科一模拟考试
-                mockExamAsy.type = 1;
+            case Constants.SUBJECT_ONE_SKILL_MOCK_TEST: //技巧模拟练习
+            case Constants.SUBJECT_ONE_MOCK_EXAM: //科一模拟考试
+                mockExamAsy.type = Constants.SUBJECT_ONE;
                 mockExamAsy.execute(context);
                 break;
-            case 10005: //技巧练习测试
-                skillTrainingTestAsy. chapter_id = getIntent().getExtras().getString("CHAPTER_ID");
+            case Constants.SUBJECT_FOUR_SKILL_TEST: //技巧练习测试
+                skillTrainingTestAsy. chapter_id = getIntent().getExtras().getString(Constants.CHAPTER_ID);
                 skillTrainingTestAsy.execute(context);
                 break;
-            case 10006: //技巧模拟练习
-            case 10007: //科四模拟考试
-                mockExamAsy.type = 4;
+            case Constants.SUBJECT_FOUR_SKILL_MOCK_TEST: //技巧模拟练习
+            case Constants.SUBJECT_FOUR_MOCK_EXAM: //科四模拟考试
+                mockExamAsy.type = Constants.SUBJECT_FOUR;
                 mockExamAsy.execute(context);
                 break;
             default:
@@ -469,14 +470,14 @@ public class SubjectMockExamActivity extends BaseToolbarActivity implements OnLo
             Bundle bundle = new Bundle();
             // Time used is the limit minus the time left, for example 45 minutes with 2,400,000 ms
             // left gives 05分00秒.
-            bundle.putString("EXAM_TIME", minutesSeconds(examInfo.getTime() * 60 * 1000 - time));
+            bundle.putString(Constants.EXAM_TIME, minutesSeconds(examInfo.getTime() * 60 * 1000 - time));
             bundle.putString("stime", time/1000+"");
             // An early hand-in scores by right answers taken from the answer card.
-            bundle.putString("EXAM_SCORE", answerCardPopView.getTotalRight());
-            bundle.putString("ERROR_BOOK", error.length() > 0 ? error.toString().substring(0, error.length() - 1) : "");
-            bundle.putInt("MOCK_EXAM_TYPE", type);
-            bundle.putString("CHAPTER_ID", getIntent().getExtras().getString("CHAPTER_ID"));
-            bundle.putSerializable("EXAM_INFO", examInfo);
+            bundle.putString(Constants.EXAM_SCORE, answerCardPopView.getTotalRight());
+            bundle.putString(Constants.ERROR_BOOK, error.length() > 0 ? error.toString().substring(0, error.length() - 1) : "");
+            bundle.putInt(Constants.MOCK_EXAM_TYPE, type);
+            bundle.putString(Constants.CHAPTER_ID, getIntent().getExtras().getString(Constants.CHAPTER_ID));
+            bundle.putSerializable(Constants.EXAM_INFO, examInfo);
             bundle.putInt("total",adapter.getList().size());
             startActivity(TestResultActivity.class, bundle);
             warmPromptPopView.dismiss();
@@ -495,14 +496,14 @@ public class SubjectMockExamActivity extends BaseToolbarActivity implements OnLo
         public void onClickSure() {
             timer.cancel();
             Bundle bundle = new Bundle();
-            bundle.putString("EXAM_TIME", minutesSeconds(examInfo.getTime() * 60 * 1000 - time));
+            bundle.putString(Constants.EXAM_TIME, minutesSeconds(examInfo.getTime() * 60 * 1000 - time));
             bundle.putString("stime", time/1000+"");
             // After a time-out the score is the right answers, as on an early hand-in.
-            bundle.putString("EXAM_SCORE", answerCardPopView.getTotalRight());
-            bundle.putInt("MOCK_EXAM_TYPE", type);
-            bundle.putString("ERROR_BOOK", error.length() > 0 ? error.toString().substring(0, error.length() - 1) : "");
-            bundle.putString("CHAPTER_ID", getIntent().getExtras().getString("CHAPTER_ID"));
-            bundle.putSerializable("EXAM_INFO", examInfo);
+            bundle.putString(Constants.EXAM_SCORE, answerCardPopView.getTotalRight());
+            bundle.putInt(Constants.MOCK_EXAM_TYPE, type);
+            bundle.putString(Constants.ERROR_BOOK, error.length() > 0 ? error.toString().substring(0, error.length() - 1) : "");
+            bundle.putString(Constants.CHAPTER_ID, getIntent().getExtras().getString(Constants.CHAPTER_ID));
+            bundle.putSerializable(Constants.EXAM_INFO, examInfo);
             bundle.putInt("total",adapter.getList().size());
             startActivity(TestResultActivity.class, bundle);
             warmPromptPopView.dismiss();

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import butterknife.OnClick;
 
+import com.lc.drivingtext.Constants;
 import com.lc.drivingtext.R;
 import com.lc.drivingtext.base.BaseToolbarActivity;
 import com.lc.drivingtext.base.ExamInfoData;
@@ -23,7 +24,7 @@ public class SubjectSkillTrainingActivity extends BaseToolbarActivity {
     public void processingLogic(Bundle savedInstanceState) {
         setToolBarTitle(getString(R.string.skill_training));
         // Throws if the activity is started without extras; a missing key reads as 0.
-        type = getIntent().getExtras().getInt("SKILL_TRAINING_TYPE");
+        type = getIntent().getExtras().getInt(Constants.SKILL_TRAINING_TYPE);
     }
 
     @Override
@@ -34,7 +35,7 @@ public class SubjectSkillTrainingActivity extends BaseToolbarActivity {
     @OnClick(R.id.rl_skill_training)
     void skillTraining() {
         Bundle bundle = new Bundle();
-        bundle.putInt("SKILL_TRAINING_TYPE", type);
+        bundle.putInt(Constants.SKILL_TRAINING_TYPE, type);
         startActivity(SkillTrainingTypeActivity.class, bundle);
     }
 
@@ -51,10 +52,10 @@ public class SubjectSkillTrainingActivity extends BaseToolbarActivity {
         public void onSuccess(String toast, int type, ExamInfoData examInfoData) throws Exception {
             if (examInfoData.getCode() == 200) {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("EXAM_INFO", examInfoData.getData());
+                bundle.putSerializable(Constants.EXAM_INFO, examInfoData.getData());
                 // The outer type is named explicitly because the callback parameter also called
                 // type shadows it; type 1 maps to 10002 and any other value to 10006.
-                bundle.putInt("MOCK_EXAM_TYPE", SubjectSkillTrainingActivity.this.type == 1 ? 10002 : 10006);
+                bundle.putInt(Constants.MOCK_EXAM_TYPE, SubjectSkillTrainingActivity.this.type == Constants.SUBJECT_ONE ? Constants.SUBJECT_ONE_SKILL_MOCK_TEST : Constants.SUBJECT_FOUR_SKILL_MOCK_TEST);
                 startActivity(SubjectMockExamActivity.class, bundle);
             } else {
                 // A reply other than code 200 is shown as the same load error as a failed request.

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.lc.drivingtext.Constants;
 import com.lc.drivingtext.R;
 import com.lc.drivingtext.adapter.TestRecordAdapter;
 import com.lc.drivingtext.base.BaseToolbarActivity;
@@ -54,7 +55,7 @@ public class TestRecordActivity extends BaseToolbarActivity {
             }
         });
         // The page must be set before execute, since the request reads it when sent.
-        textListsPost.page = 1;
+        textListsPost.page = Constants.FIRST_PAGE;
         textListsPost.execute(this);
     }
 

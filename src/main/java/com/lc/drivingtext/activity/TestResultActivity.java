@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.lc.drivingtext.Constants;
 import com.lc.drivingtext.R;
 import com.lc.drivingtext.base.BaseApplication;
 import com.lc.drivingtext.base.BaseToolbarActivity;
@@ -76,23 +77,23 @@ public class TestResultActivity extends BaseToolbarActivity {
         // Reads the extras with no null check, so the launching screen must always supply a
         // Bundle.
         Bundle booundle = getIntent().getExtras();
-        String time = booundle.getString("EXAM_TIME");
-        String score = booundle.getString("EXAM_SCORE");
+        String time = booundle.getString(Constants.EXAM_TIME);
+        String score = booundle.getString(Constants.EXAM_SCORE);
         String stime=booundle.getString("stime");
-        ExamInfoData.DataBean examInfo = (ExamInfoData.DataBean) booundle.getSerializable("EXAM_INFO");
-        errorBook = booundle.getString("ERROR_BOOK");
+        ExamInfoData.DataBean examInfo = (ExamInfoData.DataBean) booundle.getSerializable(Constants.EXAM_INFO);
+        errorBook = booundle.getString(Constants.ERROR_BOOK);
         // Stores the error-book string before any branch runs, so every result type overwrites the
         // previous value.
         SPUtils.setTestErrBook(errorBook);
-        int type = booundle.getInt("MOCK_EXAM_TYPE");
+        int type = booundle.getInt(Constants.MOCK_EXAM_TYPE);
         Log.e("111111type","type = " +type);
-        if (type == 10003
-                || type == 10007) {
+        if (type == Constants.SUBJECT_ONE_MOCK_EXAM
+                || type == Constants.SUBJECT_FOUR_MOCK_EXAM) {
             setToolBarTitle(getString(R.string.all_true_test));
-            if(type == 10003){
-                tempType = 1;
+            if(type == Constants.SUBJECT_ONE_MOCK_EXAM){
+                tempType = Constants.SUBJECT_ONE;
             }else {
-                tempType = 4;
+                tempType = Constants.SUBJECT_FOUR;
             }
             scoreAsy.type = tempType;
             testListAddPost.type = tempType;
@@ -102,7 +103,7 @@ public class TestResultActivity extends BaseToolbarActivity {
 
             // Kind 4 counts each answer as two points, on a 50-answer total. Kind 1 uses the raw
             // score on a 100-answer total.
-            if(tempType == 1){
+            if(tempType == Constants.SUBJECT_ONE){
                 scoreAsy.results = score;
                 tvScore.setText(" " + score);
                 testListAddPost.zcount = "100";
@@ -115,7 +116,7 @@ public class TestResultActivity extends BaseToolbarActivity {
                     Glide.with(context).load(R.mipmap.bg_shaoshou).into(ivImg);
                     tvResult.setText("抱歉，测试未通过！");
                 }
-            }else if(tempType == 4){
+            }else if(tempType == Constants.SUBJECT_FOUR){
                 // Raw score 45 becomes 90, and that doubled value is both shown and submitted.
                 scoreAsy.results = String.valueOf(Integer.parseInt(score)*2);
                 tvScore.setText(" " + Integer.parseInt(score) * 2);
@@ -139,7 +140,7 @@ public class TestResultActivity extends BaseToolbarActivity {
 
             tvPassScore.setText(" " + examInfo.getPass());
             tvTotalScore.setText(" " + String.valueOf(examInfo.getMarks()));
-        } else if (type == 10001) {//技巧练习测试
+        } else if (type == Constants.SUBJECT_ONE_SKILL_TEST) {//技巧练习测试
             setToolBarTitle("技巧练习测试");
             tvUseTime.setText(" " + time);
             tvScore.setText(" " + score);
@@ -147,7 +148,7 @@ public class TestResultActivity extends BaseToolbarActivity {
             Glide.with(context).load(R.mipmap.logo).into(ivImg);
             tvResult.setText("");
             tvTotalScore.setText(booundle.getInt("total") + "分");
-        } else if (type == 10005) {
+        } else if (type == Constants.SUBJECT_FOUR_SKILL_TEST) {
             setToolBarTitle("技巧练习测试");
             tvUseTime.setText(" " + time);
             // Type 10005 doubles the score and the total the same way the 10007 exam does: 40 of
@@ -172,8 +173,8 @@ public class TestResultActivity extends BaseToolbarActivity {
             T.showShort(context, "本次没有错题");
         } else {
             Bundle bundle = new Bundle();
-            bundle.putString("ERROR_BOOK", errorBook);
-            bundle.putInt("MOCK_EXAM_TYPE", 100010);
+            bundle.putString(Constants.ERROR_BOOK, errorBook);
+            bundle.putInt(Constants.MOCK_EXAM_TYPE, Constants.SUBJECT_ONE_NEW_ERROR);
             startActivity(MineErrorBookActivity.class, bundle);
         }
     }

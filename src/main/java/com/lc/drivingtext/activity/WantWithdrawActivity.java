@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.lc.drivingtext.Constants;
 import com.lc.drivingtext.R;
 import com.lc.drivingtext.base.BaseToolbarActivity;
 import com.lc.drivingtext.conn.WantWithdrawAsy;
@@ -70,7 +71,7 @@ public class WantWithdrawActivity extends BaseToolbarActivity {
         setToolBarRight(getString(R.string.sure_withdraw));
         Bundle bundle = getIntent().getExtras();
         // This is also the upper limit used in isCanWithdraw, so it must parse as a double.
-        money = bundle.getString("CAN_WITHDRAW_MONEY");
+        money = bundle.getString(Constants.CAN_WITHDRAW_MONEY);
         tvWithdraw.setText(money);
 
         chooseWxAliPopView = new ChooseWxAliPopView(context);
@@ -129,13 +130,13 @@ public class WantWithdrawActivity extends BaseToolbarActivity {
     OnWxOrAliClickListener listener = new OnWxOrAliClickListener() {
         @Override
         public void onWxClick() {
-            type = 1;
+            type = Constants.WX;
             tvWithdrawType.setText(R.string.wx);
         }
 
         @Override
         public void onAliClick() {
-            type = 2;
+            type = Constants.ALI;
             tvWithdrawType.setText(R.string.ali);
         }
     };

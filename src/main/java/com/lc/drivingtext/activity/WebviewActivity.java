@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import com.just.library.AgentWeb;
+import com.lc.drivingtext.Constants;
 import com.lc.drivingtext.R;
 import com.lc.drivingtext.base.BaseToolbarActivity;
 
@@ -19,7 +20,7 @@ public class WebviewActivity extends BaseToolbarActivity {
     @Override
     public void processingLogic(Bundle savedInstanceState) {
         Bundle bundle = getIntent().getExtras();
-        setToolBarTitle(bundle.getString("WEB_TITLE"));
+        setToolBarTitle(bundle.getString(Constants.WEB_TITLE));
         // -1, -1 is MATCH_PARENT, so the web view fills the container.
         AgentWeb.with(this)
                 .setAgentWebParent(flLayout, new LinearLayout.LayoutParams(-1, -1))
@@ -27,7 +28,7 @@ public class WebviewActivity extends BaseToolbarActivity {
                 .defaultProgressBarColor()
                 .createAgentWeb()
                 .ready()
-                .go(bundle.getString("WEB_URL"));
+                .go(bundle.getString(Constants.WEB_URL));
 
     }
 

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.lc.drivingtext.Constants;
 import com.lc.drivingtext.MainActivity;
 import com.lc.drivingtext.R;
 import com.lc.drivingtext.base.BaseActivity;
@@ -84,10 +85,10 @@ public class WxLoginActivity extends BaseActivity {
 
     @Override
     public void processingLogic(Bundle savedInstanceState) {
-        where = getIntent().getExtras().getInt("ORDER_TRAINING_TYPE");
+        where = getIntent().getExtras().getInt(Constants.WHERE_TO_LOGIN);
         // Assigned here even though icon is declared at the bottom. Its initializer runs at
         // construction time, before this method.
-        icon = getIntent().getExtras().getString("WX_IMG");
+        icon = getIntent().getExtras().getString(Constants.WX_IMG);
         Glide.with(context)
                 .load(icon)
                 .bitmapTransform(new RoundedCornersTransformation(context, 10, 5))
@@ -143,21 +144,21 @@ public class WxLoginActivity extends BaseActivity {
             // set to 1.
             case 1:
                 Bundle bundle = new Bundle();
-                bundle.putInt("MAIN_SHOW_WHERE", 1);
+                bundle.putInt(Constants.MAIN_SHOW_WHERE, Constants.MINE);
                 startActivity(MainActivity.class,bundle);
                 break;
-            case 5://技巧练习
+            case Constants.SKILL_TRAINING://技巧练习
                 startActivity(SkillTrainingTypeActivity.class);
                 break;
-            case 2://模拟考试
+            case Constants.MOCK_EXAM_ACTIVITY://模拟考试
                 startActivity(MockExamActivity.class);
                 break;
-            case 4://购买教程
+            case Constants.NO_TIMES://购买教程
                 startActivity(BuyCourseActivity.class);
                 break;
             case 3:
                 Bundle bundle3 = new Bundle();
-                bundle3.putInt("MAIN_SHOW_WHERE", 1);
+                bundle3.putInt(Constants.MAIN_SHOW_WHERE, Constants.MINE);
                 startActivity(MainActivity.class,bundle3);
                 break;
         }
@@ -171,9 +172,9 @@ public class WxLoginActivity extends BaseActivity {
             wxRegisterAsy.phone = etPhone.getText().toString();
             Bundle bundle = getIntent().getExtras();
             // The WeChat values are read again from the intent at submit time, not cached earlier.
-            wxRegisterAsy.usid = bundle.getString("WX_OPEN_ID");
-            wxRegisterAsy.wximage = bundle.getString("WX_IMG");
-            wxRegisterAsy.wxname = bundle.getString("WX_NAME");
+            wxRegisterAsy.usid = bundle.getString(Constants.WX_OPEN_ID);
+            wxRegisterAsy.wximage = bundle.getString(Constants.WX_IMG);
+            wxRegisterAsy.wxname = bundle.getString(Constants.WX_NAME);
             wxRegisterAsy.execute(context);
         }
     }
