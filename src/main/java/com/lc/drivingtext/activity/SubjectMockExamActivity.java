@@ -1,5 +1,6 @@
 package com.lc.drivingtext.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.v7.widget.LinearLayoutManager;
@@ -402,7 +403,7 @@ public class SubjectMockExamActivity extends BaseToolbarActivity implements OnLo
             orderRecordAsy.type_id = subject_type_id;
             // The device id is sent only when no user is logged in; a logged-in user sends an
             // empty string.
-            orderRecordAsy.udid = SPUtils.isLogin() ? "" : ((TelephonyManager) context.getSystemService(context.TELEPHONY_SERVICE)).getDeviceId();
+            orderRecordAsy.udid = SPUtils.isLogin() ? "" : ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
             orderRecordAsy.yes_no = isRight ? "1" : "2";
             orderRecordAsy.page = position + 1;
             orderRecordAsy.tixi = subject_type_id;
@@ -434,7 +435,7 @@ public class SubjectMockExamActivity extends BaseToolbarActivity implements OnLo
             orderRecordAsy.status = exam_type;
             orderRecordAsy.position = position + 1;
             orderRecordAsy.type_id = subject_type_id;
-            orderRecordAsy.udid = SPUtils.isLogin() ? "" : ((TelephonyManager) context.getSystemService(context.TELEPHONY_SERVICE)).getDeviceId();
+            orderRecordAsy.udid = SPUtils.isLogin() ? "" : ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
             orderRecordAsy.yes_no = isRight ? "1" : "2";
             orderRecordAsy.page = position + 1;
             orderRecordAsy.tixi = subject_type_id;

@@ -52,7 +52,7 @@ public class WantWithdrawActivity extends BaseToolbarActivity {
             // its balance. Any other code shows the server's message.
             if(universallyData.getCode() == 200){
                 T.showShort(context,universallyData.getMessage());
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             }else{
                 T.showShort(context,universallyData.getMessage());

@@ -21,9 +21,8 @@ public class WebviewActivity extends BaseToolbarActivity {
     public void processingLogic(Bundle savedInstanceState) {
         Bundle bundle = getIntent().getExtras();
         setToolBarTitle(bundle.getString(Constants.WEB_TITLE));
-        // -1, -1 is MATCH_PARENT, so the web view fills the container.
         AgentWeb.with(this)
-                .setAgentWebParent(flLayout, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(flLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .defaultProgressBarColor()
                 .createAgentWeb()
