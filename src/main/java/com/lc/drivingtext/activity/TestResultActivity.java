@@ -56,7 +56,7 @@ public class TestResultActivity extends BaseToolbarActivity {
      * Server-side type for the two mock exams: 1 for 10003, 4 for 10007. It stays 0 for the
      * practice types, which send nothing.
      */
-    int tempType = 0;
+    int subjectType = 0;
 
     private String errorBook;
     TestListAddPost testListAddPost = new TestListAddPost(new AsyCallBack<String>() {
@@ -76,34 +76,34 @@ public class TestResultActivity extends BaseToolbarActivity {
     public void processingLogic(Bundle savedInstanceState) {
         // Reads the extras with no null check, so the launching screen must always supply a
         // Bundle.
-        Bundle booundle = getIntent().getExtras();
-        String time = booundle.getString(Constants.EXAM_TIME);
-        String score = booundle.getString(Constants.EXAM_SCORE);
-        String stime=booundle.getString("stime");
-        ExamInfoData.DataBean examInfo = (ExamInfoData.DataBean) booundle.getSerializable(Constants.EXAM_INFO);
-        errorBook = booundle.getString(Constants.ERROR_BOOK);
+        Bundle bundle = getIntent().getExtras();
+        String time = bundle.getString(Constants.EXAM_TIME);
+        String score = bundle.getString(Constants.EXAM_SCORE);
+        String stime=bundle.getString("stime");
+        ExamInfoData.DataBean examInfo = (ExamInfoData.DataBean) bundle.getSerializable(Constants.EXAM_INFO);
+        errorBook = bundle.getString(Constants.ERROR_BOOK);
         // Stores the error-book string before any branch runs, so every result type overwrites the
         // previous value.
         SPUtils.setTestErrBook(errorBook);
-        int type = booundle.getInt(Constants.MOCK_EXAM_TYPE);
+        int type = bundle.getInt(Constants.MOCK_EXAM_TYPE);
         Log.e("111111type","type = " +type);
         if (type == Constants.SUBJECT_ONE_MOCK_EXAM
                 || type == Constants.SUBJECT_FOUR_MOCK_EXAM) {
             setToolBarTitle(getString(R.string.all_true_test));
             if(type == Constants.SUBJECT_ONE_MOCK_EXAM){
-                tempType = Constants.SUBJECT_ONE;
+                subjectType = Constants.SUBJECT_ONE;
             }else {
-                tempType = Constants.SUBJECT_FOUR;
+                subjectType = Constants.SUBJECT_FOUR;
             }
-            scoreAsy.type = tempType;
-            testListAddPost.type = tempType;
+            scoreAsy.type = subjectType;
+            testListAddPost.type = subjectType;
             testListAddPost.member_id = SPUtils.getUid();
             testListAddPost.dcount = score;
             testListAddPost.stime = stime;
 
             // Kind 4 counts each answer as two points, on a 50-answer total. Kind 1 uses the raw
             // score on a 100-answer total.
-            if(tempType == Constants.SUBJECT_ONE){
+            if(subjectType == Constants.SUBJECT_ONE){
                 scoreAsy.results = score;
                 tvScore.setText(" " + score);
                 testListAddPost.zcount = "100";
@@ -116,7 +116,7 @@ public class TestResultActivity extends BaseToolbarActivity {
                     Glide.with(context).load(R.mipmap.bg_shaoshou).into(ivImg);
                     tvResult.setText("抱歉，测试未通过！");
                 }
-            }else if(tempType == Constants.SUBJECT_FOUR){
+            }else if(subjectType == Constants.SUBJECT_FOUR){
                 // Raw score 45 becomes 90, and that doubled value is both shown and submitted.
                 scoreAsy.results = String.valueOf(Integer.parseInt(score)*2);
                 tvScore.setText(" " + Integer.parseInt(score) * 2);
@@ -147,7 +147,7 @@ public class TestResultActivity extends BaseToolbarActivity {
             hegeText.setVisibility(View.INVISIBLE);
             Glide.with(context).load(R.mipmap.logo).into(ivImg);
             tvResult.setText("");
-            tvTotalScore.setText(booundle.getInt("total") + "分");
+            tvTotalScore.setText(bundle.getInt("total") + "分");
         } else if (type == Constants.SUBJECT_FOUR_SKILL_TEST) {
             setToolBarTitle("技巧练习测试");
             tvUseTime.setText(" " + time);
@@ -157,7 +157,7 @@ public class TestResultActivity extends BaseToolbarActivity {
             hegeText.setVisibility(View.INVISIBLE);
             Glide.with(context).load(R.mipmap.logo).into(ivImg);
             tvResult.setText("");
-            tvTotalScore.setText(booundle.getInt("total") * 2 + "分");
+            tvTotalScore.setText(bundle.getInt("total") * 2 + "分");
         }
     }
 
