@@ -36,7 +36,7 @@ public class AllErrorAsy extends BaseGetAsy<AllErrorAsy.AllError> {
                 AnswerData answerData=new AnswerData(String.valueOf(dataBean.getId()),
                         String.valueOf(dataBean.getType_id()),subject_type==1?2:4,
                         subject_type==1?"判断题":subject_type==2?"单选题":"多选题",
-                        "　　　"+dataBean.getTitle(), "http://quizhost.example/"+dataBean.getTitle_img(),
+                        "　　　"+dataBean.getTitle(), Conn.IMG+dataBean.getTitle_img(),
                         options.length==2?"正确":options[0],options.length==2?"错误":options[1],
                         options.length==2?"":options[2],options.length==2?"":options[3],
                         answer.equals("yes")?1:answer.equals("no")?2:answer.equals("A")?1:answer.equals("B")?2:answer.equals("C")?3:4,

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Loads a member's questions from "order/get_test" and wraps them in an ErrorType that also
  * records whether the load failed.
  */
-@HttpInlet("order/get_test")
+@HttpInlet(Conn.ERROR_TYPE)
 public class ErrorTypeAsy extends BaseGetAsy<ErrorTypeAsy.ErrorType> {
 
     /**

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Fetches simulation exam details for a user and type; the response is parsed straight into
  * ExamInfoData without checks.
  */
-@HttpInlet("simulation_test/relevant")
+@HttpInlet(Conn.EXAM_INFO)
 public class ExamInfoAsy extends BaseGetAsy<ExamInfoData> {
 
     public ExamInfoAsy(AsyCallBack<ExamInfoData> back) {

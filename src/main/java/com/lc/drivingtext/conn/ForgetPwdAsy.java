@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Posts a password reset. The fields are sent as form parameters, so their names must match the
  * server's keys.
  */
-@HttpInlet("member/retrieve")
+@HttpInlet(Conn.FORGET_PWD)
 public class ForgetPwdAsy extends BasePostAsy<UniversallyData> {
 
     public String phone;

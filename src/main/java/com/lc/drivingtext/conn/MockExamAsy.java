@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Loads a mock exam from "simulation_test/get_question" and returns it in a MockExam that records
  * load failure.
  */
-@HttpInlet("simulation_test/get_question")
+@HttpInlet(Conn.MOCK_EXAM)
 public class MockExamAsy extends BaseGetAsy<MockExamAsy.MockExam> {
 
     public int type;

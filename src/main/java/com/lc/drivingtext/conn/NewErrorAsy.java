@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Parses the list of questions into AnswerData items. The other public fields are the request
  * fields; only tid is declared here.
  */
-@HttpInlet("order/new_error")
+@HttpInlet(Conn.NEW_ERROR_SUBJECT)
 public class NewErrorAsy extends BaseGetAsy<NewErrorAsy.NewError> {
 
     public String tid;

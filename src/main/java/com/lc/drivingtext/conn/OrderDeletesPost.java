@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Deletes records for a member. Success returns the server message, and failure returns null after
  * putting the message in TOAST.
  */
-@HttpInlet("order/deletes")
+@HttpInlet(Conn.OrderDeletes)
 public class OrderDeletesPost extends BasePostAsy<String> {
 
     public String uid;

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Records one answer for the given question and position and returns the generic response.
  */
-@HttpInlet("order/record")
+@HttpInlet(Conn.ORDER_RECORD)
 public class OrderRecordAsy extends BaseGetAsy<UniversallyData> {
     //member_id：用户编号
     //udid：设备编号

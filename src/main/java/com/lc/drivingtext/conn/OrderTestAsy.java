@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Loads the questions and replays the member's earlier answers from card onto each question, so
  * the result shows what was already chosen and whether it was right.
  */
-@HttpInlet("order/order")
+@HttpInlet(Conn.ORDER_TEST)
 public class OrderTestAsy extends BaseGetAsy<OrderTestAsy.OrderTest> {
 
     private List<OrderAnswerCardAsy.OrderAnswerCardData.DataBean> card;

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Removes a question from the error set and returns the generic response.
  */
-@HttpInlet("order/remove")
+@HttpInlet(Conn.REMOVE_ERROR)
 public class RemoveErrorAsy extends BaseGetAsy<UniversallyData> {
 
     public String tid;

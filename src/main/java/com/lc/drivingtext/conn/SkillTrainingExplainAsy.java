@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Loads the lecture questions for one chapter and turns each into an AnswerData; the public fields
  * are the request parameters.
  */
-@HttpInlet("skills/skills_lecture")
+@HttpInlet(Conn.SKILL_TRAINING_EXPLAIN)
 public class SkillTrainingExplainAsy extends BaseGetAsy<SkillTrainingExplainAsy.SkillTraining> {
 
     public String chapter_id;

@@ -8,7 +8,7 @@ import com.fenrilio.helper.http.note.HttpInlet;
 import org.json.JSONObject;
 
 //获取技能训练信息
-@HttpInlet("simulation_test/exercises")
+@HttpInlet(Conn.SKILL_TRAINING_INFO)
 public class SkillTrainingInfoAsy extends BaseGetAsy<ExamInfoData> {
     /**
      * Request parameter sent with the exercise query.

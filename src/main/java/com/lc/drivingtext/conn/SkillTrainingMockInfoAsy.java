@@ -8,7 +8,7 @@ import com.fenrilio.helper.http.note.HttpInlet;
 import org.json.JSONObject;
 
 //获取技能模拟信息
-@HttpInlet("simulation_test/simulation")
+@HttpInlet(Conn.SKILL_TRAINING_MOCK_INFO)
 public class SkillTrainingMockInfoAsy extends BaseGetAsy<ExamInfoData> {
     /**
      * Request parameter sent with the simulation query.

@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Loads the test questions for one chapter. It is built like the lecture parser but without
  * audio fields.
  */
-@HttpInlet("skills/skills_test")
+@HttpInlet(Conn.SKILL_TRAINING_TEST)
 public class SkillTrainingTestAsy extends BaseGetAsy<SkillTrainingTestAsy.SkillTrainingTest> {
 
 

@@ -6,7 +6,7 @@ import com.fenrilio.helper.http.note.HttpInlet;
 import org.json.JSONObject;
 
 // 增加考试记录
-@HttpInlet(value = "test/add_list")
+@HttpInlet(value = Conn.TestListAdd)
 public class TestListAddPost extends BasePostAsy<String> {
 
     public String member_id;

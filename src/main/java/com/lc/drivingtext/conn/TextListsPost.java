@@ -7,7 +7,7 @@ import com.fenrilio.helper.http.note.HttpInlet;
 
 import org.json.JSONObject;
 
-@HttpInlet(value = "test/lists")
+@HttpInlet(value = Conn.TestLists)
 public class TextListsPost extends BasePostAsy<TestRecordBean> {
 
     public String member_id;

@@ -9,7 +9,7 @@ import com.fenrilio.helper.http.note.HttpInlet;
 import org.json.JSONObject;
 
 //提现
-@HttpInlet("member/tixian")
+@HttpInlet(Conn.WANT_WITHDRAW)
 public class WantWithdrawAsy extends BasePostAsy<UniversallyData> {
     /**
      * The uid is read once, when the object is created, so a request built before login carries
