@@ -19,8 +19,8 @@ public class AllErrorAsy extends BaseGetAsy<AllErrorAsy.AllError> {
     }
 
     @Override
-    protected AllError parser(JSONObject object) throws Exception {
-        AllErrorData allErrorData= GsonUtils.parseJSON(object, AllErrorData.class);
+    protected AllError parser(JSONObject jsonObject) throws Exception {
+        AllErrorData allErrorData= GsonUtils.parseJSON(jsonObject, AllErrorData.class);
         AllError allError=new AllError();
         if(allErrorData.getCode()==200){
             List<AnswerData> list=new ArrayList<>();
@@ -42,14 +42,14 @@ public class AllErrorAsy extends BaseGetAsy<AllErrorAsy.AllError> {
                         answer.equals("yes")?1:answer.equals("no")?2:answer.equals("A")?1:answer.equals("B")?2:answer.equals("C")?3:4,
                         dataBean.getExplain(),subject_type==3);
 
-                boolean Multiple;
+                boolean isMultiple;
                 if(subject_type==3){
-                    Multiple=true;
+                    isMultiple=true;
                 }else {
-                    Multiple=false;
+                    isMultiple=false;
                 }
 
-                if (Multiple){
+                if (isMultiple){
                     List<Integer> right_multiple=new ArrayList<>();
                     String replace = dataBean.getAnswer().replace(",", "");
 

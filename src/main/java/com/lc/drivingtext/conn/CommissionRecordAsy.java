@@ -30,7 +30,7 @@ public class CommissionRecordAsy extends BasePostAsy<CommissionRecordAsy.Commiss
         if (data.getCode() == 200) {
             commissionRecord.list = data.data;
         } else {
-            commissionRecord.isLoadErrror = true;
+            commissionRecord.isLoadError = true;
         }
         return commissionRecord;
     }
@@ -38,11 +38,11 @@ public class CommissionRecordAsy extends BasePostAsy<CommissionRecordAsy.Commiss
     public static class CommissionRecord {
         private List<CommissionRecordData.DataBean> list;
         //加载数据是否报错
-        private boolean isLoadErrror = false;
+        private boolean isLoadError = false;
         private String message;
 
         public boolean isLoadErrror() {
-            return isLoadErrror;
+            return isLoadError;
         }
 
         public String getMessage() {

@@ -35,48 +35,48 @@ public class DrivingExamAsy extends BaseGetAsy<List<AnswerData>> {
     }
 
     @Override
-    protected List<AnswerData> parser(JSONObject t) throws Exception {
-        DrivingExamData data=GsonUtils.parseJSON(t,DrivingExamData.class);
+    protected List<AnswerData> parser(JSONObject jsonObject) throws Exception {
+        DrivingExamData data=GsonUtils.parseJSON(jsonObject,DrivingExamData.class);
         List<AnswerData> list=new ArrayList<>();
         // Only a status of "0" is treated as success; any other status yields an empty list and
         // nothing is cached.
         if(data.getStatus().equals("0")){
             // The raw response is cached per subject before parsing, so a later parse failure
             // still leaves the cached copy in place.
-            SPUtils.saveSubject(subject,t.toString());
+            SPUtils.saveSubject(subject,jsonObject.toString());
             List<DrivingExamData.ResultBean.ListBean> resultData=data.getResult().getList();
             for (int i = 0; i <resultData.size(); i++) {
-                DrivingExamData.ResultBean.ListBean datas=resultData.get(i);
+                DrivingExamData.ResultBean.ListBean dataBean=resultData.get(i);
                 // Index i serves as both ids, so ids are only unique within one response. An empty
                 // option1 marks a true/false question: two choices labelled 正确/错误 and answer "对"
                 // maps to 1, anything else unmatched to 2.
                 AnswerData answerData=new AnswerData(String.valueOf(i),String.valueOf(i),
-                        datas.getOption1().equals("")?2:4,
-                        datas.getOption1().equals("")?"判断题":"单选题",
-                        "　　　"+datas.getQuestion(),
-                        datas.getPic(),
-                        datas.getOption1().equals("")?"正确":datas.getOption1(),
-                        datas.getOption2().equals("")?"错误":datas.getOption2(),
-                        datas.getOption3(),
-                        datas.getOption4(),
-                        datas.getAnswer().equals("A")?1
-                                :datas.getAnswer().equals("B")?2
-                                :datas.getAnswer().equals("C")?3
-                                :datas.getAnswer().equals("D")?4
-                                :datas.getAnswer().equals("对")?1:2
+                        dataBean.getOption1().equals("")?2:4,
+                        dataBean.getOption1().equals("")?"判断题":"单选题",
+                        "　　　"+dataBean.getQuestion(),
+                        dataBean.getPic(),
+                        dataBean.getOption1().equals("")?"正确":dataBean.getOption1(),
+                        dataBean.getOption2().equals("")?"错误":dataBean.getOption2(),
+                        dataBean.getOption3(),
+                        dataBean.getOption4(),
+                        dataBean.getAnswer().equals("A")?1
+                                :dataBean.getAnswer().equals("B")?2
+                                :dataBean.getAnswer().equals("C")?3
+                                :dataBean.getAnswer().equals("D")?4
+                                :dataBean.getAnswer().equals("对")?1:2
                         ,
-                        datas.getExplain(),false);
+                        dataBean.getExplain(),false);
                 // Any answer longer than one character is treated as multiple choice, overriding
                 // the single-choice type and answer set in the constructor.
-                boolean Multiple=datas.getAnswer().length()>1?true:false;
-                answerData.setMultiple(Multiple);
-                if (Multiple){
+                boolean isMultiple=dataBean.getAnswer().length()>1?true:false;
+                answerData.setMultiple(isMultiple);
+                if (isMultiple){
                     answerData.setSubject_type("多选题");
                     List<Integer> multiple=new ArrayList<>();
                     // Letters map to option numbers A=1 through D=4, e.g. "ACD" gives [1, 3, 4].
                     // Only these combinations in alphabetical order are recognised; any other
                     // string leaves the list empty.
-                    switch (datas.getAnswer()){
+                    switch (dataBean.getAnswer()){
                         case "AB":
                             multiple.add(1);
                             multiple.add(2);
@@ -132,7 +132,7 @@ public class DrivingExamAsy extends BaseGetAsy<List<AnswerData>> {
                 }
                 // The explanation is also set as explain_content here, unlike ErrorTypeAsy which
                 // clears it.
-                answerData.setExplain_content(datas.getExplain());
+                answerData.setExplain_content(dataBean.getExplain());
                 list.add(answerData);
             }
         }

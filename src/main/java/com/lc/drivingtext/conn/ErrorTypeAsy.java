@@ -33,8 +33,8 @@ public class ErrorTypeAsy extends BaseGetAsy<ErrorTypeAsy.ErrorType> {
     }
 
     @Override
-    protected ErrorType parser(JSONObject t) throws Exception {
-        ErrorTypeData data=GsonUtils.parseJSON(t,ErrorTypeData.class);
+    protected ErrorType parser(JSONObject jsonObject) throws Exception {
+        ErrorTypeData data=GsonUtils.parseJSON(jsonObject,ErrorTypeData.class);
         ErrorType errorType=new ErrorType();
         // Only code 200 fills the list; any other code sets the error flag and leaves the list
         // null, so callers must check isLoadError before getList.
@@ -45,9 +45,9 @@ public class ErrorTypeAsy extends BaseGetAsy<ErrorTypeAsy.ErrorType> {
                 // Options arrive as one comma-separated string. Exactly two parts means true/false
                 // and the given texts are replaced by 正确/错误; otherwise four parts are indexed,
                 // so three parts get a blank fourth.
-                String str[]=bean.getTitle_options().split(",");
-                if (str.length == 3) {
-                    str = (bean.getTitle_options() + ", ").split(",");
+                String[] options=bean.getTitle_options().split(",");
+                if (options.length == 3) {
+                    options = (bean.getTitle_options() + ", ").split(",");
                 }
                 int subject_type=bean.getTitle_type();
                 String answer=bean.getAnswer();
@@ -59,17 +59,17 @@ public class ErrorTypeAsy extends BaseGetAsy<ErrorTypeAsy.ErrorType> {
                         subject_type==1?"判断题":subject_type==2?"单选题":"多选题",
                         "　　　"+bean.getTitle(),
                         "http://exam-server.example/"+bean.getTitle_img(),
-                        str.length==2?"正确":str[0],
-                        str.length==2?"错误":str[1],
-                        str.length==2?"":str[2],
-                        str.length==2?"":str[3],
+                        options.length==2?"正确":options[0],
+                        options.length==2?"错误":options[1],
+                        options.length==2?"":options[2],
+                        options.length==2?"":options[3],
                         answer.equals("yes")?1:answer.equals("no")?2:answer.equals("A")?1:answer.equals("B")?2:answer.equals("C")?3:4,
                         bean.getExplain(),subject_type==3?true:false);
 
                 // Only title_type 3 gets a list of correct options, matching the multiple flag
                 // passed to the constructor.
-                boolean Multiple=subject_type==3?true:false;
-                if (Multiple){
+                boolean isMultiple=subject_type==3?true:false;
+                if (isMultiple){
                     List<Integer> right_multiple_option=new ArrayList<>();
                     String answers=bean.getAnswer();
                     // Commas are stripped so "A,C" matches "AC". Letters must arrive in

@@ -22,7 +22,7 @@ public class ExamInfoAsy extends BaseGetAsy<ExamInfoData> {
     public int type;
 
     @Override
-    protected ExamInfoData parser(JSONObject t) throws Exception {
-        return GsonUtils.parseJSON(t,ExamInfoData.class);
+    protected ExamInfoData parser(JSONObject jsonObject) throws Exception {
+        return GsonUtils.parseJSON(jsonObject,ExamInfoData.class);
     }
 }

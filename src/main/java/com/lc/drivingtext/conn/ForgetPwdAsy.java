@@ -27,7 +27,7 @@ public class ForgetPwdAsy extends BasePostAsy<UniversallyData> {
     }
 
     @Override
-    protected UniversallyData parser(JSONObject t) throws Exception {
-        return GsonUtils.parseJSON(t,UniversallyData.class);
+    protected UniversallyData parser(JSONObject jsonObject) throws Exception {
+        return GsonUtils.parseJSON(jsonObject,UniversallyData.class);
     }
 }

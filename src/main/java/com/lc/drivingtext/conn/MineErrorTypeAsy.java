@@ -33,7 +33,7 @@ public class MineErrorTypeAsy extends BaseGetAsy<MineErrorTypeAsy.MineErrorType>
         MineErrorType mineErrorType = new MineErrorType();
         if (data.getCode() == 200) {
             mineErrorType.list = data.data;
-            mineErrorType.cout = data.count;
+            mineErrorType.count = data.count;
         } else {
             mineErrorType.isLoadError = true;
         }
@@ -45,7 +45,7 @@ public class MineErrorTypeAsy extends BaseGetAsy<MineErrorTypeAsy.MineErrorType>
         //加载数据是否报错
         private boolean isLoadError = false;
         //错题总数
-        private int cout;
+        private int count;
 
         public boolean isLoadError() {
             return isLoadError;
@@ -56,7 +56,7 @@ public class MineErrorTypeAsy extends BaseGetAsy<MineErrorTypeAsy.MineErrorType>
         }
 
         public int getCout() {
-            return cout;
+            return count;
         }
     }
 

@@ -23,59 +23,59 @@ public class MockExamAsy extends BaseGetAsy<MockExamAsy.MockExam> {
     }
 
     @Override
-    protected MockExam parser(JSONObject t) throws Exception {
+    protected MockExam parser(JSONObject jsonObject) throws Exception {
         MockExam mockExam=new MockExam();
-        MockExamData data= GsonUtils.parseJSON(t,MockExamData.class);
+        MockExamData data= GsonUtils.parseJSON(jsonObject,MockExamData.class);
         // Only code 200 fills the list; otherwise the error flag is set and getList stays null.
         if(data.getCode()==200){
             List<AnswerData> list=new ArrayList<>();
             AnswerData answerData;
             for (int i = 0; i <data.getData().size() ; i++) {
-                MockExamData.DataBean datas=null;
+                MockExamData.DataBean dataBean=null;
                 // Questions are dispatched by title_type. Any type other than 1, 2 or 3 is skipped
                 // silently, so the list can be shorter than the response.
                 switch (data.getData().get(i).getTitle_type()){
                     case 1:
-                        datas=data.getData().get(i);
-                        String answer=datas.getAnswer();
+                        dataBean=data.getData().get(i);
+                        String answer=dataBean.getAnswer();
                         // True/false questions have an empty second id; "yes" maps to 1 and every
                         // other answer to 2.
-                        answerData=new AnswerData(datas.getId()+"",
-                                "",2,"判断题","　　　"+datas.getTitle(),
-                                "http://exam-server.example/"+datas.getTitle_img(),
+                        answerData=new AnswerData(dataBean.getId()+"",
+                                "",2,"判断题","　　　"+dataBean.getTitle(),
+                                "http://exam-server.example/"+dataBean.getTitle_img(),
                                 "正确","错误","","",answer.equals("yes")?1:2,
-                                datas.getExplain(),false);
+                                dataBean.getExplain(),false);
                         list.add(answerData);
                         break;
                     case 2:
-                        datas=data.getData().get(i);
+                        dataBean=data.getData().get(i);
                         // Four comma-separated options are indexed, so three get a blank fourth.
-                        String str[]=datas.getTitle_options().split(",");
-                        if (str.length == 3) {
-                            str = (datas.getTitle_options() + ", ").split(",");
+                        String[] singleOptions=dataBean.getTitle_options().split(",");
+                        if (singleOptions.length == 3) {
+                            singleOptions = (dataBean.getTitle_options() + ", ").split(",");
                         }
-                        String answer1=datas.getAnswer();
-                        answerData=new AnswerData(datas.getId()+"","",4,"单选题",
-                                "　　　"+datas.getTitle(),"http://exam-server.example/"+datas.getTitle_img(),
-                                str[0],str[1],str[2],str[3],
-                                answer1.equals("A")?1:answer1.equals("B")?2:answer1.equals("C")?3:4,
-                                datas.getExplain(),false);
+                        String singleAnswer=dataBean.getAnswer();
+                        answerData=new AnswerData(dataBean.getId()+"","",4,"单选题",
+                                "　　　"+dataBean.getTitle(),"http://exam-server.example/"+dataBean.getTitle_img(),
+                                singleOptions[0],singleOptions[1],singleOptions[2],singleOptions[3],
+                                singleAnswer.equals("A")?1:singleAnswer.equals("B")?2:singleAnswer.equals("C")?3:4,
+                                dataBean.getExplain(),false);
                         list.add(answerData);
                         break;
                     case 3:
-                        datas=data.getData().get(i);
-                        String strs[]=datas.getTitle_options().split(",");
-                        if (strs.length == 3) {
-                            strs = (datas.getTitle_options() + ", ").split(",");
+                        dataBean=data.getData().get(i);
+                        String[] multipleOptions=dataBean.getTitle_options().split(",");
+                        if (multipleOptions.length == 3) {
+                            multipleOptions = (dataBean.getTitle_options() + ", ").split(",");
                         }
                         // Right answer is passed as 0 because multiple choice is graded through
                         // right_multiple_option instead.
-                        answerData=new AnswerData(datas.getId()+"","",4,"多选题",
-                                "　　　"+datas.getTitle(),"http://exam-server.example/"+datas.getTitle_img(),
-                                strs[0],strs[1],strs[2],strs[3],0,
-                                datas.getExplain(),true);
+                        answerData=new AnswerData(dataBean.getId()+"","",4,"多选题",
+                                "　　　"+dataBean.getTitle(),"http://exam-server.example/"+dataBean.getTitle_img(),
+                                multipleOptions[0],multipleOptions[1],multipleOptions[2],multipleOptions[3],0,
+                                dataBean.getExplain(),true);
                         List<Integer> right_multiple_option=new ArrayList<>();
-                        String answers=datas.getAnswer();
+                        String answers=dataBean.getAnswer();
                         // Commas are removed so "B,D" matches "BD". Letters must be in
                         // alphabetical order; any other combination leaves the correct-option list
                         // empty.

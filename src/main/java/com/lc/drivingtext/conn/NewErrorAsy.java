@@ -19,13 +19,13 @@ public class NewErrorAsy extends BaseGetAsy<NewErrorAsy.NewError> {
 
     public String tid;
 
-    public NewErrorAsy(AsyCallBack<NewError> loodRandomCallBack) {
-        super(loodRandomCallBack);
+    public NewErrorAsy(AsyCallBack<NewError> asyCallBack) {
+        super(asyCallBack);
     }
 
     @Override
-    protected NewError parser(JSONObject t) throws Exception {
-        NewErrorData data = GsonUtils.parseJSON(t, NewErrorData.class);
+    protected NewError parser(JSONObject jsonObject) throws Exception {
+        NewErrorData data = GsonUtils.parseJSON(jsonObject, NewErrorData.class);
 
         NewError newError = new NewError();
 
@@ -51,7 +51,7 @@ public class NewErrorAsy extends BaseGetAsy<NewErrorAsy.NewError> {
                 // to indent it. The single answer maps yes/A to 1, no/B to 2, C to 3, and any
                 // other string to 4. For multiple-choice rows that value is replaced by the list
                 // built below.
-                AnswerData randomData = new AnswerData(
+                AnswerData answerData = new AnswerData(
                         String.valueOf(dataBean.getId()),
                         String.valueOf(dataBean.getType_id()),
                         subject_type == 1 ? 2 : 4,
@@ -68,9 +68,9 @@ public class NewErrorAsy extends BaseGetAsy<NewErrorAsy.NewError> {
 
                 // Uses the same test as the last constructor argument, so the flag on AnswerData
                 // and this branch always agree.
-                boolean Multiple = subject_type == 3;
+                boolean isMultiple = subject_type == 3;
 
-                if (Multiple) { //多选正确答案
+                if (isMultiple) { //多选正确答案
                     List<Integer> answers = new ArrayList<>();
                     // Commas are stripped, so "A,B,D" becomes "ABD". Only letters in ascending
                     // order match a case below. Any other string, such as "BA" or a single letter,
@@ -131,13 +131,13 @@ public class NewErrorAsy extends BaseGetAsy<NewErrorAsy.NewError> {
                     }
                     // Option numbers are 1-based (A=1 to D=4), the same as the single-answer index
                     // above.
-                    randomData.setRight_multiple_option(answers);
+                    answerData.setRight_multiple_option(answers);
                 }
                 // The explanation text stays unset in this view; the explain field passed to the
                 // constructor is kept separately.
-                randomData.setExplain_content("");
+                answerData.setExplain_content("");
 
-                list.add(randomData);
+                list.add(answerData);
             }
             newError.setList(list);
         } else {

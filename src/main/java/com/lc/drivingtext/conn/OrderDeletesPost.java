@@ -16,18 +16,18 @@ public class OrderDeletesPost extends BasePostAsy<String> {
     public String member_id;
     public int type;
 
-    public OrderDeletesPost(AsyCallBack<String> loodCallBack) {
-        super(loodCallBack);
+    public OrderDeletesPost(AsyCallBack<String> asyCallBack) {
+        super(asyCallBack);
     }
 
     @Override
-    protected String parser(JSONObject t) {
+    protected String parser(JSONObject jsonObject) {
         // The code is compared as a string, so a numeric 200 and a "200" string both match. A
         // missing code gives "" and counts as failure.
-        if (t.optString("code").equals("200")) {
-            return t.optString("message");
+        if (jsonObject.optString("code").equals("200")) {
+            return jsonObject.optString("message");
         } else {
-            TOAST = t.optString("message");
+            TOAST = jsonObject.optString("message");
         }
         return null;
     }

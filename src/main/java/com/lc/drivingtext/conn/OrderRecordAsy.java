@@ -30,12 +30,12 @@ public class OrderRecordAsy extends BaseGetAsy<UniversallyData> {
     public int status;
     public int page;
 
-    public OrderRecordAsy(AsyCallBack<UniversallyData> loodRandomCallBack) {
-        super(loodRandomCallBack);
+    public OrderRecordAsy(AsyCallBack<UniversallyData> asyCallBack) {
+        super(asyCallBack);
     }
 
     @Override
-    protected UniversallyData parser(JSONObject t) throws Exception {
-        return GsonUtils.parseJSON(t, UniversallyData.class);
+    protected UniversallyData parser(JSONObject jsonObject) throws Exception {
+        return GsonUtils.parseJSON(jsonObject, UniversallyData.class);
     }
 }

@@ -21,8 +21,8 @@ public class OrderTestAsy extends BaseGetAsy<OrderTestAsy.OrderTest> {
 
     public int type;
 
-    public OrderTestAsy(int type, List<OrderAnswerCardAsy.OrderAnswerCardData.DataBean> card, AsyCallBack<OrderTest> loodRandomCallBack) {
-        super(loodRandomCallBack);
+    public OrderTestAsy(int type, List<OrderAnswerCardAsy.OrderAnswerCardData.DataBean> card, AsyCallBack<OrderTest> asyCallBack) {
+        super(asyCallBack);
         this.type = type;
         // A null card becomes an empty list, so the replay loop in parser can run without a null
         // check.
@@ -30,8 +30,8 @@ public class OrderTestAsy extends BaseGetAsy<OrderTestAsy.OrderTest> {
     }
 
     @Override
-    protected OrderTest parser(JSONObject t) throws Exception {
-        OrderTestData data = GsonUtils.parseJSON(t, OrderTestData.class);
+    protected OrderTest parser(JSONObject jsonObject) throws Exception {
+        OrderTestData data = GsonUtils.parseJSON(jsonObject, OrderTestData.class);
 
         OrderTest orderTest = new OrderTest();
 
@@ -51,7 +51,7 @@ public class OrderTestAsy extends BaseGetAsy<OrderTestAsy.OrderTest> {
                 String answer = dataBean.getAnswer();
                 // The mapping matches NewErrorAsy. type_id is already a String here, so it is
                 // passed through without conversion.
-                AnswerData randomData = new AnswerData(
+                AnswerData answerData = new AnswerData(
                         String.valueOf(dataBean.getId()),
                         dataBean.getType_id(),
                         subject_type == 1 ? 2 : 4,
@@ -66,9 +66,9 @@ public class OrderTestAsy extends BaseGetAsy<OrderTestAsy.OrderTest> {
                         dataBean.getExplain(),
                         subject_type == 3);
 
-                boolean Multiple = subject_type == 3;
+                boolean isMultiple = subject_type == 3;
 
-                if (Multiple) { //多选正确答案
+                if (isMultiple) { //多选正确答案
                     List<Integer> answers = new ArrayList<>();
                     // Only ascending letter combinations match. Any other order or a single letter
                     // leaves the right answer list empty.
@@ -125,11 +125,11 @@ public class OrderTestAsy extends BaseGetAsy<OrderTestAsy.OrderTest> {
                             answers.add(4);
                             break;
                     }
-                    randomData.setRight_multiple_option(answers);
+                    answerData.setRight_multiple_option(answers);
                 }
                 // Cleared the same way as in NewErrorAsy; the explain argument to the constructor
                 // is unaffected.
-                randomData.setExplain_content("");
+                answerData.setExplain_content("");
 
                 // Goes through every card entry for each question, so the cost is questions ×
                 // card. If two entries share an id, the later one overwrites the earlier.
@@ -137,54 +137,54 @@ public class OrderTestAsy extends BaseGetAsy<OrderTestAsy.OrderTest> {
                     OrderAnswerCardAsy.OrderAnswerCardData.DataBean cardData = card.get(j);
                     // Card ids are strings, and subject ids are String.valueOf of the numeric id,
                     // so both must use the same decimal form to match.
-                    if (cardData.getId().equals(randomData.getSubject_id())) {
-                        if (randomData.isMultiple()) {
+                    if (cardData.getId().equals(answerData.getSubject_id())) {
+                        if (answerData.isMultiple()) {
                             List<Integer> multiple = new ArrayList<>();
                             // Unlike the right-answer switch, this uses contains, so letter order
                             // does not matter: "B,A" and "A,B" both give [1, 2]. Length only
                             // decides how many letters are expected. A length of 1 or more than 4
                             // gives an empty selection, and a 4-letter string always counts as all
                             // four options.
-                            String s = cardData.getTitle().replace(",", "");
-                            if (s.length() == 2) {
-                                if (s.contains("A") && s.contains("B")) {
+                            String chosen = cardData.getTitle().replace(",", "");
+                            if (chosen.length() == 2) {
+                                if (chosen.contains("A") && chosen.contains("B")) {
                                     multiple.add(1);
                                     multiple.add(2);
-                                } else if (s.contains("A") && s.contains("C")) {
-                                    multiple.add(1);
-                                    multiple.add(3);
-                                } else if (s.contains("A") && s.contains("D")) {
-                                    multiple.add(1);
-                                    multiple.add(4);
-                                } else if (s.contains("B") && s.contains("C")) {
-                                    multiple.add(2);
-                                    multiple.add(3);
-                                } else if (s.contains("B") && s.contains("D")) {
-                                    multiple.add(2);
-                                    multiple.add(4);
-                                } else if (s.contains("C") && s.contains("D")) {
-                                    multiple.add(3);
-                                    multiple.add(4);
-                                }
-                            } else if (s.length() == 3) {
-                                if (s.contains("A") && s.contains("B") && s.contains("C")) {
-                                    multiple.add(1);
-                                    multiple.add(2);
-                                    multiple.add(3);
-                                } else if (s.contains("A") && s.contains("B") && s.contains("D")) {
-                                    multiple.add(1);
-                                    multiple.add(2);
-                                    multiple.add(4);
-                                } else if (s.contains("A") && s.contains("C") && s.contains("D")) {
+                                } else if (chosen.contains("A") && chosen.contains("C")) {
                                     multiple.add(1);
                                     multiple.add(3);
+                                } else if (chosen.contains("A") && chosen.contains("D")) {
+                                    multiple.add(1);
                                     multiple.add(4);
-                                } else if (s.contains("B") && s.contains("C") && s.contains("D")) {
+                                } else if (chosen.contains("B") && chosen.contains("C")) {
                                     multiple.add(2);
+                                    multiple.add(3);
+                                } else if (chosen.contains("B") && chosen.contains("D")) {
+                                    multiple.add(2);
+                                    multiple.add(4);
+                                } else if (chosen.contains("C") && chosen.contains("D")) {
                                     multiple.add(3);
                                     multiple.add(4);
                                 }
-                            } else if (s.length() == 4) {
+                            } else if (chosen.length() == 3) {
+                                if (chosen.contains("A") && chosen.contains("B") && chosen.contains("C")) {
+                                    multiple.add(1);
+                                    multiple.add(2);
+                                    multiple.add(3);
+                                } else if (chosen.contains("A") && chosen.contains("B") && chosen.contains("D")) {
+                                    multiple.add(1);
+                                    multiple.add(2);
+                                    multiple.add(4);
+                                } else if (chosen.contains("A") && chosen.contains("C") && chosen.contains("D")) {
+                                    multiple.add(1);
+                                    multiple.add(3);
+                                    multiple.add(4);
+                                } else if (chosen.contains("B") && chosen.contains("C") && chosen.contains("D")) {
+                                    multiple.add(2);
+                                    multiple.add(3);
+                                    multiple.add(4);
+                                }
+                            } else if (chosen.length() == 4) {
                                 multiple.add(1);
                                 multiple.add(2);
                                 multiple.add(3);
@@ -192,7 +192,7 @@ public class OrderTestAsy extends BaseGetAsy<OrderTestAsy.OrderTest> {
                             }
                             // Stores the member's earlier selection so the view can show it as
                             // already answered.
-                            randomData.setMultiple_option(multiple);
+                            answerData.setMultiple_option(multiple);
 
                             boolean isRight = true;
 
@@ -200,9 +200,9 @@ public class OrderTestAsy extends BaseGetAsy<OrderTestAsy.OrderTest> {
                             // chosen option is among the correct ones. Since options are distinct,
                             // this is set equality. For example, [1, 3] against [1, 3] is right,
                             // and [1] against [1, 3] is wrong.
-                            if (multiple.size() == randomData.getRight_multiple_option().size()) {
+                            if (multiple.size() == answerData.getRight_multiple_option().size()) {
                                 for (int num = 0; num < multiple.size(); num++) {
-                                    boolean contains = randomData.getRight_multiple_option().contains(multiple.get(num));
+                                    boolean contains = answerData.getRight_multiple_option().contains(multiple.get(num));
                                     if (!contains) {
                                         isRight = false;
                                     }
@@ -212,37 +212,37 @@ public class OrderTestAsy extends BaseGetAsy<OrderTestAsy.OrderTest> {
                             }
                             // Marks the question as already submitted, so the stored result is
                             // shown rather than waiting for input.
-                            randomData.setSure_Multiple(true);
-                            randomData.setRight_Multiple(isRight);
+                            answerData.setSure_Multiple(true);
+                            answerData.setRight_Multiple(isRight);
                         } else {
                             // Uses the same letter-to-number mapping as the right answer. An
                             // unrecognised title leaves current_option unset, so the question
                             // shows as unanswered.
                             switch (cardData.getTitle()) {
                                 case "yes":
-                                    randomData.setCurrent_option(1);
+                                    answerData.setCurrent_option(1);
                                     break;
                                 case "no":
-                                    randomData.setCurrent_option(2);
+                                    answerData.setCurrent_option(2);
                                     break;
                                 case "A":
-                                    randomData.setCurrent_option(1);
+                                    answerData.setCurrent_option(1);
                                     break;
                                 case "B":
-                                    randomData.setCurrent_option(2);
+                                    answerData.setCurrent_option(2);
                                     break;
                                 case "C":
-                                    randomData.setCurrent_option(3);
+                                    answerData.setCurrent_option(3);
                                     break;
                                 case "D":
-                                    randomData.setCurrent_option(4);
+                                    answerData.setCurrent_option(4);
                                     break;
                             }
                         }
                     }
                 }
 
-                list.add(randomData);
+                list.add(answerData);
             }
 
             // Questions keep the server's order, and the replayed answers do not change it.

@@ -23,12 +23,12 @@ public class RemoveErrorAsy extends BaseGetAsy<UniversallyData> {
      */
     public String memberid = SPUtils.getUid();
 
-    public RemoveErrorAsy(AsyCallBack<UniversallyData> loodRandomCallBack) {
-        super(loodRandomCallBack);
+    public RemoveErrorAsy(AsyCallBack<UniversallyData> asyCallBack) {
+        super(asyCallBack);
     }
 
     @Override
-    protected UniversallyData parser(JSONObject t) throws Exception {
-        return GsonUtils.parseJSON(t, UniversallyData.class);
+    protected UniversallyData parser(JSONObject jsonObject) throws Exception {
+        return GsonUtils.parseJSON(jsonObject, UniversallyData.class);
     }
 }

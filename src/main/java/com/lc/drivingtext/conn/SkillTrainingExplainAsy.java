@@ -24,8 +24,8 @@ public class SkillTrainingExplainAsy extends BaseGetAsy<SkillTrainingExplainAsy.
     }
 
     @Override
-    protected SkillTrainingExplainAsy.SkillTraining parser(JSONObject o) throws Exception {
-        SkillTrainingExplainAsy.SkillTrainingData data = GsonUtils.parseJSON(o, SkillTrainingExplainAsy.SkillTrainingData.class);
+    protected SkillTrainingExplainAsy.SkillTraining parser(JSONObject jsonObject) throws Exception {
+        SkillTrainingExplainAsy.SkillTrainingData data = GsonUtils.parseJSON(jsonObject, SkillTrainingExplainAsy.SkillTrainingData.class);
         SkillTrainingExplainAsy.SkillTraining training = new SkillTrainingExplainAsy.SkillTraining();
         if (data.getCode()==200) {
             List<AnswerData> list = new ArrayList<>();
@@ -58,13 +58,13 @@ public class SkillTrainingExplainAsy extends BaseGetAsy<SkillTrainingExplainAsy.
                         dataBean.getExplain(), subject_type == 3);
                 // Only title type 3 is treated as multiple choice; this must agree with the last
                 // constructor argument.
-                boolean Multiple;
+                boolean isMultiple;
                 if (subject_type == 3) {
-                    Multiple = true;
+                    isMultiple = true;
                 } else {
-                    Multiple = false;
+                    isMultiple = false;
                 }
-                if (Multiple) {
+                if (isMultiple) {
                     List<Integer> right_multiple = new ArrayList<>();
                     // Commas are stripped, so "A,B,C" matches case "ABC". The letters must arrive
                     // in ascending order: "BA" or a single letter matches no case and leaves the

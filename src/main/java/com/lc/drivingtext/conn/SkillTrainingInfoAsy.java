@@ -20,8 +20,8 @@ public class SkillTrainingInfoAsy extends BaseGetAsy<ExamInfoData> {
     }
 
     @Override
-    protected ExamInfoData parser(JSONObject o) throws Exception {
+    protected ExamInfoData parser(JSONObject jsonObject) throws Exception {
         // Returns the response unchecked; the caller handles error codes.
-        return GsonUtils.parseJSON(o,ExamInfoData.class);
+        return GsonUtils.parseJSON(jsonObject,ExamInfoData.class);
     }
 }

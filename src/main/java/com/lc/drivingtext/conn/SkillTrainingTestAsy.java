@@ -25,10 +25,10 @@ public class SkillTrainingTestAsy extends BaseGetAsy<SkillTrainingTestAsy.SkillT
     }
 
     @Override
-    protected SkillTrainingTestAsy.SkillTrainingTest parser(JSONObject o) throws Exception {
+    protected SkillTrainingTestAsy.SkillTrainingTest parser(JSONObject jsonObject) throws Exception {
         // Only code 200 yields a list; 401 sets noDate with the message, and anything else sets
         // loadError.
-        SkillTrainingTestAsy.SkillTrainingTestData data = GsonUtils.parseJSON(o, SkillTrainingTestAsy.SkillTrainingTestData.class);
+        SkillTrainingTestAsy.SkillTrainingTestData data = GsonUtils.parseJSON(jsonObject, SkillTrainingTestAsy.SkillTrainingTestData.class);
         SkillTrainingTestAsy.SkillTrainingTest training = new SkillTrainingTestAsy.SkillTrainingTest();
         if (data.getCode() == 200) {
             List<AnswerData> list = new ArrayList<>();
@@ -51,13 +51,13 @@ public class SkillTrainingTestAsy extends BaseGetAsy<SkillTrainingTestAsy.SkillT
                         answer.equals("yes") ? 1 : answer.equals("no") ? 2 : answer.equals("A") ? 1 : answer.equals("B") ? 2 : answer.equals("C") ? 3 : 4, dataBean.getExplain(),
                         subject_type == 3);
                 // Only title type 3 builds the multiple-answer list below.
-                boolean Multiple;
+                boolean isMultiple;
                 if (subject_type == 3) {
-                    Multiple = true;
+                    isMultiple = true;
                 } else {
-                    Multiple = false;
+                    isMultiple = false;
                 }
-                if (Multiple) {
+                if (isMultiple) {
                     List<Integer> right_multiple = new ArrayList<>();
                     // With commas removed, "A,C,D" becomes "ACD". Letters must be ascending, and
                     // an unmatched answer leaves an empty list.
@@ -132,21 +132,21 @@ public class SkillTrainingTestAsy extends BaseGetAsy<SkillTrainingTestAsy.SkillT
     }
 
     /**
-     * Parse result for the test screen. The flag is spelled noDate here, unlike noData in the
-     * lecture result.
+     * Parse result for the test screen. The flag's accessors are spelled noDate here, unlike
+     * noData in the lecture result.
      */
     public static class SkillTrainingTest {
         private boolean isLoadError = false;
-        private boolean isNoDate = false;
+        private boolean isNoData = false;
         private String message;
         private List<AnswerData> list;
 
         public boolean isNoDate() {
-            return isNoDate;
+            return isNoData;
         }
 
-        public void setNoDate(boolean noDate) {
-            isNoDate = noDate;
+        public void setNoDate(boolean noData) {
+            isNoData = noData;
         }
 
         public String getMessage() {

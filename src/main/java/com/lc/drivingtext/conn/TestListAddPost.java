@@ -24,15 +24,15 @@ public class TestListAddPost extends BasePostAsy<String> {
     }
 
     @Override
-    protected String parser(JSONObject o) {
+    protected String parser(JSONObject jsonObject) {
         // Returns the server message only on code "200". Otherwise it returns null and stores the
         // message in TOAST.
-        String b = null;
-        if (o.optString("code").equals("200")) {
-            b = o.optString("message");
+        String message = null;
+        if (jsonObject.optString("code").equals("200")) {
+            message = jsonObject.optString("message");
         } else {
-            TOAST = o.optString("message");
+            TOAST = jsonObject.optString("message");
         }
-        return b;
+        return message;
     }
 }

@@ -22,17 +22,17 @@ public class TextListsPost extends BasePostAsy<TestRecordBean> {
     }
 
     @Override
-    protected TestRecordBean parser(JSONObject o) {
+    protected TestRecordBean parser(JSONObject jsonObject) {
         // The whole response is mapped only when code is "200". Otherwise it returns null and puts
         // the message in TOAST.
-        TestRecordBean b = null;
-        if (o.optString("code").equals("200")) {
+        TestRecordBean record = null;
+        if (jsonObject.optString("code").equals("200")) {
             Gson gson = new Gson();
-            b = gson.fromJson(o.toString(), TestRecordBean.class);
+            record = gson.fromJson(jsonObject.toString(), TestRecordBean.class);
         } else {
-            TOAST = o.optString("message");
+            TOAST = jsonObject.optString("message");
         }
-        return b;
+        return record;
     }
 
 }

@@ -26,9 +26,9 @@ public class WantWithdrawAsy extends BasePostAsy<UniversallyData> {
     }
 
     @Override
-    protected UniversallyData parser(JSONObject o) throws Exception {
+    protected UniversallyData parser(JSONObject jsonObject) throws Exception {
         // Returns the response unchecked; the caller must check its code before treating the
         // withdrawal as accepted.
-        return GsonUtils.parseJSON(o, UniversallyData.class);
+        return GsonUtils.parseJSON(jsonObject, UniversallyData.class);
     }
 }
