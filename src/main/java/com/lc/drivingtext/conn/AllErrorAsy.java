@@ -51,9 +51,7 @@ public class AllErrorAsy extends BaseGetAsy<AllErrorAsy.AllError> {
 
                 if (isMultiple){
                     List<Integer> right_multiple=new ArrayList<>();
-                    String replace = dataBean.getAnswer().replace(",", "");
-
-                    switch (replace){
+                    switch (dataBean.getAnswer().replace(",", "")){
                         case "AB":
                             right_multiple.add(1);
                             right_multiple.add(2);

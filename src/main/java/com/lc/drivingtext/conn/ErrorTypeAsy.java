@@ -71,10 +71,9 @@ public class ErrorTypeAsy extends BaseGetAsy<ErrorTypeAsy.ErrorType> {
                 boolean isMultiple=subject_type==3?true:false;
                 if (isMultiple){
                     List<Integer> right_multiple_option=new ArrayList<>();
-                    String answers=bean.getAnswer();
                     // Commas are stripped so "A,C" matches "AC". Letters must arrive in
                     // alphabetical order; an unlisted combination leaves the list empty.
-                    switch (answers.replace(",","")){
+                    switch (bean.getAnswer().replace(",","")){
                         case "AB":
                             right_multiple_option.add(1);
                             right_multiple_option.add(2);

@@ -75,11 +75,10 @@ public class MockExamAsy extends BaseGetAsy<MockExamAsy.MockExam> {
                                 multipleOptions[0],multipleOptions[1],multipleOptions[2],multipleOptions[3],0,
                                 dataBean.getExplain(),true);
                         List<Integer> right_multiple_option=new ArrayList<>();
-                        String answers=dataBean.getAnswer();
                         // Commas are removed so "B,D" matches "BD". Letters must be in
                         // alphabetical order; any other combination leaves the correct-option list
                         // empty.
-                        switch (answers.replace(",","")){
+                        switch (dataBean.getAnswer().replace(",","")){
                             case "AB":
                                 right_multiple_option.add(1);
                                 right_multiple_option.add(2);

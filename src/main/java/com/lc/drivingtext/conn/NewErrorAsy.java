@@ -76,8 +76,7 @@ public class NewErrorAsy extends BaseGetAsy<NewErrorAsy.NewError> {
                     // order match a case below. Any other string, such as "BA" or a single letter,
                     // leaves the list empty, and that empty list is still stored as the right
                     // answer.
-                    String option = dataBean.getAnswer().replace(",", "");
-                    switch (option) {
+                    switch (dataBean.getAnswer().replace(",", "")) {
                         case "AB":
                             answers.add(1);
                             answers.add(2);

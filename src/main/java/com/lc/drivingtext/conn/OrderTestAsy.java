@@ -40,9 +40,8 @@ public class OrderTestAsy extends BaseGetAsy<OrderTestAsy.OrderTest> {
             for (int i = 0; i < data.getData().size(); i++) {
                 OrderTestData.DataBean dataBean = data.getData().get(i);
                 String title_options = dataBean.getTitle_options();
-                String[] tempOptions = title_options.split(",");
                 //只有3个选项时补一个空白的第4项
-                if (tempOptions.length == 3) {
+                if (title_options.split(",").length == 3) {
                     title_options = title_options + ",　　　";
                 }
                 String[] options = title_options.split(",");
@@ -72,8 +71,7 @@ public class OrderTestAsy extends BaseGetAsy<OrderTestAsy.OrderTest> {
                     List<Integer> answers = new ArrayList<>();
                     // Only ascending letter combinations match. Any other order or a single letter
                     // leaves the right answer list empty.
-                    String str = dataBean.getAnswer().replace(",", "");
-                    switch (str) {
+                    switch (dataBean.getAnswer().replace(",", "")) {
                         case "AB":
                             answers.add(1);
                             answers.add(2);
@@ -202,8 +200,7 @@ public class OrderTestAsy extends BaseGetAsy<OrderTestAsy.OrderTest> {
                             // and [1] against [1, 3] is wrong.
                             if (multiple.size() == answerData.getRight_multiple_option().size()) {
                                 for (int num = 0; num < multiple.size(); num++) {
-                                    boolean contains = answerData.getRight_multiple_option().contains(multiple.get(num));
-                                    if (!contains) {
+                                    if (!answerData.getRight_multiple_option().contains(multiple.get(num))) {
                                         isRight = false;
                                     }
                                 }

@@ -69,8 +69,7 @@ public class SkillTrainingExplainAsy extends BaseGetAsy<SkillTrainingExplainAsy.
                     // Commas are stripped, so "A,B,C" matches case "ABC". The letters must arrive
                     // in ascending order: "BA" or a single letter matches no case and leaves the
                     // list empty.
-                    String replace = dataBean.getAnswer().replace(",", "");
-                    switch (replace) {
+                    switch (dataBean.getAnswer().replace(",", "")) {
                         case "AB":
                             right_multiple.add(1);
                             right_multiple.add(2);

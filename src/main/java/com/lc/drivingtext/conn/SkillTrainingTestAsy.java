@@ -61,8 +61,7 @@ public class SkillTrainingTestAsy extends BaseGetAsy<SkillTrainingTestAsy.SkillT
                     List<Integer> right_multiple = new ArrayList<>();
                     // With commas removed, "A,C,D" becomes "ACD". Letters must be ascending, and
                     // an unmatched answer leaves an empty list.
-                    String replace = dataBean.getAnswer().replace(",", "");
-                    switch (replace) {
+                    switch (dataBean.getAnswer().replace(",", "")) {
                         case "AB":
                             right_multiple.add(1);
                             right_multiple.add(2);

@@ -27,8 +27,7 @@ public class TextListsPost extends BasePostAsy<TestRecordBean> {
         // the message in TOAST.
         TestRecordBean record = null;
         if (jsonObject.optString("code").equals("200")) {
-            Gson gson = new Gson();
-            record = gson.fromJson(jsonObject.toString(), TestRecordBean.class);
+            record = new Gson().fromJson(jsonObject.toString(), TestRecordBean.class);
         } else {
             TOAST = jsonObject.optString("message");
         }
