@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.lc.drivingtext.Constants;
 import com.lc.drivingtext.R;
 import com.lc.drivingtext.activity.CityActivity;
 import com.lc.drivingtext.adapter.DrivingFragmentPageAdapter;
@@ -94,7 +95,7 @@ public class DrivingTextFragment extends BaseFragment{
         if(data != null){
             //解析返回数据
             Bundle bundle = data.getExtras();
-            String CITY_NAME=bundle.getString("CITY_NAME");
+            String CITY_NAME=bundle.getString(Constants.CITY_NAME);
             tvAddress.setText(CITY_NAME);
     }
 }

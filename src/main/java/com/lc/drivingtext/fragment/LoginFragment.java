@@ -7,6 +7,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.lc.drivingtext.Constants;
 import com.lc.drivingtext.MainActivity;
 import com.lc.drivingtext.R;
 import com.lc.drivingtext.activity.BuyCourseActivity;
@@ -40,7 +41,7 @@ public class LoginFragment extends BaseFragment {
      */
     public static LoginFragment newInstance(int where){
         Bundle bundle = new Bundle();
-        bundle.putInt("ORDER_TRAINING_TYPE",where);
+        bundle.putInt(Constants.WHERE_TO_LOGIN,where);
         LoginFragment loginFragment = new LoginFragment();
         loginFragment.setArguments(bundle);
         return loginFragment;
@@ -57,7 +58,7 @@ public class LoginFragment extends BaseFragment {
      */
     @Override
     protected void processingLogic(Bundle savedInstanceState) {
-        where = getArguments().getInt("ORDER_TRAINING_TYPE");
+        where = getArguments().getInt(Constants.WHERE_TO_LOGIN);
     }
 
     @OnClick(R.id.tv_forget) void forget(){
@@ -106,17 +107,17 @@ public class LoginFragment extends BaseFragment {
     private void loginSuccess(){
         Bundle bundle = new Bundle();
         switch (where){
-            case 1:
-                bundle.putInt("MAIN_SHOW_WHERE",1);
+            case Constants.DRIVING_TEST_FRAGMENT:
+                bundle.putInt(Constants.MAIN_SHOW_WHERE,Constants.MINE);
                 startActivity(MainActivity.class,bundle);
                 break;
-            case 2:startActivity(MockExamActivity.class);
+            case Constants.MOCK_EXAM_ACTIVITY:startActivity(MockExamActivity.class);
                 break;
-            case 3:
-                bundle.putInt("MAIN_SHOW_WHERE",1);
+            case Constants.SETTING_ACTIVITY:
+                bundle.putInt(Constants.MAIN_SHOW_WHERE,Constants.MINE);
                 startActivity(MainActivity.class,bundle);
                 break;
-            case 4:
+            case Constants.NO_TIMES:
                 startActivity(BuyCourseActivity.class);
                 // Only case 4 and the default close the host activity; cases 1 to 3 leave it on
                 // the back stack.

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.lc.drivingtext.Constants;
 import com.lc.drivingtext.R;
 import com.lc.drivingtext.activity.BuyHistoryActivity;
 import com.lc.drivingtext.activity.CustomerServiceActivity;
@@ -102,10 +103,10 @@ public class MineFragment extends BaseFragment implements OnLoadErrorListener {
                     T.showShort(context,"暂无错题记录");
                 }else{
                     Bundle bundle = new Bundle();
-                    bundle.putString("ERROR_BOOK", SPUtils.getOrderErrBook());
+                    bundle.putString(Constants.ERROR_BOOK, SPUtils.getOrderErrBook());
                     // Both the order-practice and mock-test branches pass the same type code,
                     // 100010. Only the ERROR_BOOK content tells them apart.
-                    bundle.putInt("MOCK_EXAM_TYPE", 100010);
+                    bundle.putInt(Constants.MOCK_EXAM_TYPE, Constants.SUBJECT_ONE_NEW_ERROR);
                     MineFragment.this.startActivity(MineErrorBookActivity.class,bundle);
                 }
             }
@@ -116,8 +117,8 @@ public class MineFragment extends BaseFragment implements OnLoadErrorListener {
                     T.showShort(context,"暂无错题记录");
                 }else{
                     Bundle bundle = new Bundle();
-                    bundle.putString("ERROR_BOOK", SPUtils.getTestErrBook());
-                    bundle.putInt("MOCK_EXAM_TYPE", 100010);
+                    bundle.putString(Constants.ERROR_BOOK, SPUtils.getTestErrBook());
+                    bundle.putInt(Constants.MOCK_EXAM_TYPE, Constants.SUBJECT_ONE_NEW_ERROR);
                     MineFragment.this.startActivity(MineErrorBookActivity.class,bundle);
                 }
             }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.lc.drivingtext.Constants;
 import com.lc.drivingtext.MainActivity;
 import com.lc.drivingtext.R;
 import com.lc.drivingtext.activity.BuyCourseActivity;
@@ -114,7 +115,7 @@ public class RegisterFragment extends BaseFragment {
      */
     public static RegisterFragment newInstance(int where) {
         Bundle args = new Bundle();
-        args.putInt("ORDER_TRAINING_TYPE", where);
+        args.putInt(Constants.WHERE_TO_LOGIN, where);
         RegisterFragment fragment = new RegisterFragment();
         fragment.setArguments(args);
         return fragment;
@@ -130,7 +131,7 @@ public class RegisterFragment extends BaseFragment {
      */
     @Override
     protected void processingLogic(Bundle savedInstanceState) {
-        where = getArguments().getInt("ORDER_TRAINING_TYPE");
+        where = getArguments().getInt(Constants.WHERE_TO_LOGIN);
     }
 
     @OnClick(R.id.tv_yzm)
@@ -183,20 +184,20 @@ public class RegisterFragment extends BaseFragment {
     private void loginSuccess() {
         Bundle bundle;
         switch (where) {
-            case 1:
+            case Constants.DRIVING_TEST_FRAGMENT:
                 bundle = new Bundle();
-                bundle.putInt("MAIN_SHOW_WHERE", 1);
+                bundle.putInt(Constants.MAIN_SHOW_WHERE, Constants.MINE);
                 startActivity(MainActivity.class, bundle);
                 break;
-            case 2:
+            case Constants.MOCK_EXAM_ACTIVITY:
                 startActivity(MockExamActivity.class);
                 break;
-            case 3:
+            case Constants.SETTING_ACTIVITY:
                 bundle = new Bundle();
-                bundle.putInt("MAIN_SHOW_WHERE", 1);
+                bundle.putInt(Constants.MAIN_SHOW_WHERE, Constants.MINE);
                 startActivity(MainActivity.class, bundle);
                 break;
-            case 4:
+            case Constants.NO_TIMES:
                 startActivity(BuyCourseActivity.class);
                 getActivity().finish();
                 break;

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.lc.drivingtext.Constants;
 import com.lc.drivingtext.R;
 import com.lc.drivingtext.activity.AnswerActivity;
 import com.lc.drivingtext.activity.MockExamActivity;
@@ -75,8 +76,8 @@ public class SubjectFourFragment extends BaseFragment implements OnRefreshListen
         public void onSuccess(String toast, int types, OrderAnswerCardAsy.OrderAnswerCardData orderAnswerCardData) throws Exception {
             if (orderAnswerCardData.getCode() == 200) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("SUBJECT_TYPE", 4);
-                bundle.putSerializable("ANSWER_CARD_LIST", (Serializable) orderAnswerCardData.getData());
+                bundle.putInt(Constants.SUBJECT_TYPE, Constants.SUBJECT_FOUR);
+                bundle.putSerializable(Constants.ANSWER_CARD_LIST, (Serializable) orderAnswerCardData.getData());
                 startActivity(AnswerActivity.class, bundle);
             } else {
                 T.showShort(context, R.string.load_error);
@@ -111,14 +112,14 @@ public class SubjectFourFragment extends BaseFragment implements OnRefreshListen
                 // p = 3 reads index 2.
                 if (id != null && id.size() >= position) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("WEB_TITLE", "首页banner");
-                    bundle.putString("WEB_URL", "http://exam-app.example/index.php/shop/user/banner_content?id=" + id.get(position - 1));
+                    bundle.putString(Constants.WEB_TITLE, "首页banner");
+                    bundle.putString(Constants.WEB_URL, "http://exam-app.example/index.php/shop/user/banner_content?id=" + id.get(position - 1));
                     startActivity(WebviewActivity.class, bundle);
                 }
             }
         });
         errorView.setOnLoadErrorListener(this);
-        IndexAsy.getIndexData(4, context, this);
+        IndexAsy.getIndexData(Constants.SUBJECT_FOUR, context, this);
     }
 
     /**
@@ -128,7 +129,7 @@ public class SubjectFourFragment extends BaseFragment implements OnRefreshListen
     @Override
     public void onResume() {
         super.onResume();
-        tvOrderNum.setText(SPUtils.getLastSubject(4) + "");
+        tvOrderNum.setText(SPUtils.getLastSubject(Constants.SUBJECT_FOUR) + "");
     }
 
     @OnClick(R.id.fl_order_text)
@@ -136,12 +137,12 @@ public class SubjectFourFragment extends BaseFragment implements OnRefreshListen
         // Logged-in users fetch their answer card from the server. Guests open the answer screen
         // without one.
         if (SPUtils.isLogin()) {
-            orderAnswerCardAsy.type = 4;
+            orderAnswerCardAsy.type = Constants.SUBJECT_FOUR;
             orderAnswerCardAsy.member_id = SPUtils.getUid();
             orderAnswerCardAsy.execute(context);
         } else {
             Bundle bundle = new Bundle();
-            bundle.putInt("SUBJECT_TYPE", 4);
+            bundle.putInt(Constants.SUBJECT_TYPE, Constants.SUBJECT_FOUR);
             startActivity(AnswerActivity.class, bundle);
         }
     }
@@ -149,7 +150,7 @@ public class SubjectFourFragment extends BaseFragment implements OnRefreshListen
     @OnClick(R.id.fl_adept_text)
     void adeptTest() {
         Bundle bundle = new Bundle();
-        bundle.putInt("SKILL_TRAINING_TYPE", 4);
+        bundle.putInt(Constants.SKILL_TRAINING_TYPE, Constants.SUBJECT_FOUR);
         startActivity(SubjectSkillTrainingActivity.class, bundle);
     }
 
@@ -158,13 +159,13 @@ public class SubjectFourFragment extends BaseFragment implements OnRefreshListen
         Bundle bundle = new Bundle();
         // 10007 is the mock-exam type passed for this subject. It differs from the plain subject
         // number 4 used elsewhere.
-        bundle.putInt("MOCK_EXAM_TYPE", 10007);
+        bundle.putInt(Constants.MOCK_EXAM_TYPE, Constants.SUBJECT_FOUR_MOCK_EXAM);
         startActivity(MockExamActivity.class, bundle);
     }
 
     @Override
     public void onRefresh() {
-        IndexAsy.getIndexData(4, context, this);
+        IndexAsy.getIndexData(Constants.SUBJECT_FOUR, context, this);
     }
 
 
@@ -183,7 +184,7 @@ public class SubjectFourFragment extends BaseFragment implements OnRefreshListen
 
     @Override
     public void onReloadData() {
-        IndexAsy.getIndexData(4, context, this);
+        IndexAsy.getIndexData(Constants.SUBJECT_FOUR, context, this);
     }
 
     /**
@@ -205,12 +206,12 @@ public class SubjectFourFragment extends BaseFragment implements OnRefreshListen
         }
         if (SPUtils.isLogin()) {
             tvOrderNum.setText(String.valueOf(subject_position));
-            SPUtils.saveLastSubject(subject_position, 4);
+            SPUtils.saveLastSubject(subject_position, Constants.SUBJECT_FOUR);
         } else {
-            int last = SPUtils.getLastSubject(4);
+            int last = SPUtils.getLastSubject(Constants.SUBJECT_FOUR);
             if (last <= 0) {
                 tvOrderNum.setText("1");
-                SPUtils.saveLastSubject(1, 4);
+                SPUtils.saveLastSubject(1, Constants.SUBJECT_FOUR);
             } else {
                 tvOrderNum.setText(last + "");
             }

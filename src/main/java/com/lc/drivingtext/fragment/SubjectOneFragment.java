@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.lc.drivingtext.Constants;
 import com.lc.drivingtext.R;
 import com.lc.drivingtext.activity.AnswerActivity;
 import com.lc.drivingtext.activity.MockExamActivity;
@@ -77,7 +78,7 @@ public class SubjectOneFragment extends BaseFragment implements OnRefreshListene
     @Override
     public void onResume() {
         super.onResume();
-        IndexAsy.getIndexData(1,context,this);
+        IndexAsy.getIndexData(Constants.SUBJECT_ONE,context,this);
     }
 
     @Override
@@ -97,14 +98,14 @@ public class SubjectOneFragment extends BaseFragment implements OnRefreshListene
                 // ids, position 3 maps to index 2. A position of 0 would fail the lookup.
                 if (id != null && id.size() >= position) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("WEB_TITLE", "首页banner");
-                    bundle.putString("WEB_URL", "http://api.example/index.php/shop/user/banner_content?id=" + id.get(position - 1));
+                    bundle.putString(Constants.WEB_TITLE, "首页banner");
+                    bundle.putString(Constants.WEB_URL, "http://api.example/index.php/shop/user/banner_content?id=" + id.get(position - 1));
                     startActivity(WebviewActivity.class, bundle);
                 }
             }
         });
         // This runs before onResume does, so on first display the index is requested twice.
-        IndexAsy.getIndexData(1,context,this);
+        IndexAsy.getIndexData(Constants.SUBJECT_ONE,context,this);
     }
 
     /**
@@ -115,12 +116,12 @@ public class SubjectOneFragment extends BaseFragment implements OnRefreshListene
         // Logged-in users get their answer card from the server first; guests open AnswerActivity
         // without ANSWER_CARD_LIST.
         if (SPUtils.isLogin()) {
-            orderAnswerCardAsy.type = 1;
+            orderAnswerCardAsy.type = Constants.SUBJECT_ONE;
             orderAnswerCardAsy.member_id = SPUtils.getUid();
             orderAnswerCardAsy.execute(context);
         } else {
             Bundle bundle = new Bundle();
-            bundle.putInt("SUBJECT_TYPE", 1);
+            bundle.putInt(Constants.SUBJECT_TYPE, Constants.SUBJECT_ONE);
             startActivity(AnswerActivity.class, bundle);
         }
     }
@@ -134,10 +135,10 @@ public class SubjectOneFragment extends BaseFragment implements OnRefreshListene
             // A success callback with a code other than 200 is treated like a failed load.
             if (orderAnswerCardData.getCode() == 200) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("SUBJECT_TYPE", 1);
+                bundle.putInt(Constants.SUBJECT_TYPE, Constants.SUBJECT_ONE);
                 // The cast assumes getData() returns a Serializable list so it can go into the
                 // Bundle.
-                bundle.putSerializable("ANSWER_CARD_LIST", (Serializable) orderAnswerCardData.getData());
+                bundle.putSerializable(Constants.ANSWER_CARD_LIST, (Serializable) orderAnswerCardData.getData());
                 startActivity(AnswerActivity.class, bundle);
             } else {
                 T.showShort(context, R.string.load_error);
@@ -154,7 +155,7 @@ public class SubjectOneFragment extends BaseFragment implements OnRefreshListene
     @OnClick(R.id.fl_adept_text)
     void adeptTest() {
         Bundle bundle = new Bundle();
-        bundle.putInt("SKILL_TRAINING_TYPE", 1);
+        bundle.putInt(Constants.SKILL_TRAINING_TYPE, Constants.SUBJECT_ONE);
         startActivity(SubjectSkillTrainingActivity.class, bundle);
     }
 
@@ -165,13 +166,13 @@ public class SubjectOneFragment extends BaseFragment implements OnRefreshListene
     void simulationTest() {
         Bundle bundle = new Bundle();
         // 10003 is passed as MOCK_EXAM_TYPE for this subject.
-        bundle.putInt("MOCK_EXAM_TYPE", 10003);
+        bundle.putInt(Constants.MOCK_EXAM_TYPE, Constants.SUBJECT_ONE_MOCK_EXAM);
         startActivity(MockExamActivity.class, bundle);
     }
 
     @Override
     public void onRefresh() {
-        IndexAsy.getIndexData(1,context,this);
+        IndexAsy.getIndexData(Constants.SUBJECT_ONE,context,this);
     }
 
     /**
@@ -188,7 +189,7 @@ public class SubjectOneFragment extends BaseFragment implements OnRefreshListene
 
     @Override
     public void onReloadData() {
-        IndexAsy.getIndexData(1,context,this);
+        IndexAsy.getIndexData(Constants.SUBJECT_ONE,context,this);
     }
 
     @Override
@@ -207,12 +208,12 @@ public class SubjectOneFragment extends BaseFragment implements OnRefreshListene
         // position is shown, and a value of 0 or less is reset to 1 and saved.
         if (SPUtils.isLogin()) {
             tvOrderNum.setText(String.valueOf(subject_position));
-            SPUtils.saveLastSubject(subject_position, 1);
+            SPUtils.saveLastSubject(subject_position, Constants.SUBJECT_ONE);
         } else {
-            int last = SPUtils.getLastSubject(1);
+            int last = SPUtils.getLastSubject(Constants.SUBJECT_ONE);
             if (last <= 0) {
                 tvOrderNum.setText("1");
-                SPUtils.saveLastSubject(1, 1);
+                SPUtils.saveLastSubject(1, Constants.SUBJECT_ONE);
             } else {
                 tvOrderNum.setText(String.valueOf(last));
             }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lc.drivingtext.Constants;
 import com.lc.drivingtext.R;
 import com.lc.drivingtext.interfaces.OnBottomClickListener;
 import com.fenrilio.helper.scale.ScaleScreenHelperFactory;
@@ -62,7 +63,7 @@ public class BottomNavigationView extends LinearLayout {
             tvDriving.setSelected(true);
             ivMine.setSelected(false);
             tvMine.setSelected(false);
-            listener.onTabClick(0);
+            listener.onTabClick(Constants.DRIVING);
         }
     };
 
@@ -78,7 +79,7 @@ public class BottomNavigationView extends LinearLayout {
                 tvMine.setSelected(true);
                 ivDriving.setSelected(false);
                 tvDriving.setSelected(false);
-                listener.onTabClick(1);
+                listener.onTabClick(Constants.MINE);
             }
         }
     };
@@ -89,13 +90,13 @@ public class BottomNavigationView extends LinearLayout {
      */
     public void setTabSelect(int position) {
         switch (position) {
-            case 0:
+            case Constants.DRIVING:
                 ivDriving.setSelected(true);
                 tvDriving.setSelected(true);
                 ivMine.setSelected(false);
                 tvMine.setSelected(false);
                 break;
-            case 1:
+            case Constants.MINE:
                 ivMine.setSelected(true);
                 tvMine.setSelected(true);
                 ivDriving.setSelected(false);
@@ -111,7 +112,7 @@ public class BottomNavigationView extends LinearLayout {
      */
     public int getTabPosition() {
         // Anything that is not driving reads as 1, including the state before any tab is selected.
-        return ivDriving.isSelected() ? 0 : 1;
+        return ivDriving.isSelected() ? Constants.DRIVING : Constants.MINE;
     }
 
     public void setOnBottomClickListener(OnBottomClickListener l) {

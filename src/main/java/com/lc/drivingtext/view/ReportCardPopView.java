@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.lc.drivingtext.Constants;
 import com.lc.drivingtext.R;
 import com.lc.drivingtext.base.BasePopWindow;
 import com.lc.drivingtext.interfaces.OnMockExamClickListener;
@@ -34,7 +35,7 @@ public class ReportCardPopView extends BasePopWindow {
     public ReportCardPopView setData(int type, int total_subject, int error_subject, int current_right, int qualified) {
         // Unanswered count. For example, 100 total, 8 wrong and 85 right leave 7.
         tvResidueNum.setText((total_subject - error_subject - current_right) + "题");
-        if (type == 1) {
+        if (type == Constants.SUBJECT_ONE) {
             // The progress color changes only on a fail. A pass keeps the bar's current colors.
             if (current_right >= qualified) {
                 tvState.setText("成绩合格");
@@ -46,7 +47,7 @@ public class ReportCardPopView extends BasePopWindow {
             // The bar shows how many questions were answered, right or wrong.
             progressBar.setCurrentValues(error_subject + current_right);
             tvGrade.setText(String.valueOf(current_right));
-        } else if (type == 4) {
+        } else if (type == Constants.SUBJECT_FOUR) {
 
             // In this type each right answer is worth two points. For example, 45 right gives 90,
             // which passes if qualified is 90.
