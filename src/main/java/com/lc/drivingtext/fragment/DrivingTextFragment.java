@@ -95,8 +95,7 @@ public class DrivingTextFragment extends BaseFragment{
         if(data != null){
             //解析返回数据
             Bundle bundle = data.getExtras();
-            String CITY_NAME=bundle.getString(Constants.CITY_NAME);
-            tvAddress.setText(CITY_NAME);
+            tvAddress.setText(bundle.getString(Constants.CITY_NAME));
     }
 }
 }

@@ -1,6 +1,5 @@
 package com.lc.drivingtext.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.widget.FrameLayout;
@@ -107,7 +106,7 @@ public class MineFragment extends BaseFragment implements OnLoadErrorListener {
                     // Both the order-practice and mock-test branches pass the same type code,
                     // 100010. Only the ERROR_BOOK content tells them apart.
                     bundle.putInt(Constants.MOCK_EXAM_TYPE, Constants.SUBJECT_ONE_NEW_ERROR);
-                    MineFragment.this.startActivity(MineErrorBookActivity.class,bundle);
+                    startActivity(MineErrorBookActivity.class,bundle);
                 }
             }
 
@@ -119,7 +118,7 @@ public class MineFragment extends BaseFragment implements OnLoadErrorListener {
                     Bundle bundle = new Bundle();
                     bundle.putString(Constants.ERROR_BOOK, SPUtils.getTestErrBook());
                     bundle.putInt(Constants.MOCK_EXAM_TYPE, Constants.SUBJECT_ONE_NEW_ERROR);
-                    MineFragment.this.startActivity(MineErrorBookActivity.class,bundle);
+                    startActivity(MineErrorBookActivity.class,bundle);
                 }
             }
         }.show(ivHead);
@@ -139,7 +138,7 @@ public class MineFragment extends BaseFragment implements OnLoadErrorListener {
             if (mineData.getCode() == 200) {
                 errorView.hideErrorView();
                 MineAsy.MineData.DataBean data = mineData.getData();
-                Glide.with((Context) context).load(data.getImage().startsWith("http") ? data.getImage() : "http://app-server.example/" + data.getImage()).error(R.mipmap.common_login_n)
+                Glide.with(context).load(data.getImage().startsWith("http") ? data.getImage() : "http://app-server.example/" + data.getImage()).error(R.mipmap.common_login_n)
                         .bitmapTransform(new CropCircleTransformation(context)).into(ivHead);
                 tvName.setText(data.getNickname());
                 tvRegisterTime.setText(data.getCreate_time());

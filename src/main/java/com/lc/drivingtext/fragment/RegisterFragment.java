@@ -96,8 +96,7 @@ public class RegisterFragment extends BaseFragment {
         @Override
         public void onTick(long millisUntilFinished) {
             if (tvYzm != null) {
-                String second = (millisUntilFinished / 1000) + "秒";
-                tvYzm.setText(second);
+                tvYzm.setText((millisUntilFinished / 1000) + "秒");
             }
         }
 

@@ -27,12 +27,12 @@ public class ImagePopView extends BasePopWindow {
         pvImg.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             @Override
             public void onPhotoTap(View view, float x, float y) {
-                ImagePopView.this.dismiss();
+                dismiss();
             }
 
             @Override
             public void onOutsidePhotoTap() {
-                ImagePopView.this.dismiss();
+                dismiss();
             }
         });
     }
