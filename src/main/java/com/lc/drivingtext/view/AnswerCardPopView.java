@@ -80,9 +80,9 @@ public class AnswerCardPopView extends BasePopWindow {
         tvError.setText(String.valueOf(error_num));
         // Integer percentage, truncated. For example, 2 right of 3 gives 66. With nothing answered
         // total_num is 0, so 0.0/0 is NaN and the int cast yields 0.
-        int answer_bl = (int) (((double)right_num / total_num) * 100);
-        accuracy = String.valueOf(answer_bl);
-        tvAccuracy.setText(answer_bl + "%");
+        int percent = (int) (((double)right_num / total_num) * 100);
+        accuracy = String.valueOf(percent);
+        tvAccuracy.setText(percent + "%");
     }
 
     /**
@@ -99,9 +99,9 @@ public class AnswerCardPopView extends BasePopWindow {
         }
         tvRight.setText(String.valueOf(right_num));
         tvError.setText(String.valueOf(error_num));
-        int answer_bl = (int) (((double)right_num / total_num) * 100);
-        accuracy = String.valueOf(answer_bl);
-        tvAccuracy.setText(answer_bl + "%");
+        int percent = (int) (((double)right_num / total_num) * 100);
+        accuracy = String.valueOf(percent);
+        tvAccuracy.setText(percent + "%");
         layoutManager.scrollToPositionWithOffset(error, 0);
     }
 
@@ -119,9 +119,9 @@ public class AnswerCardPopView extends BasePopWindow {
         }
         tvRight.setText(String.valueOf(right_num));
         tvError.setText(String.valueOf(error_num));
-        int answer_bl = (int) (((double)right_num / total_num) * 100);
-        accuracy = String.valueOf(answer_bl);
-        tvAccuracy.setText(answer_bl + "%");
+        int percent = (int) (((double)right_num / total_num) * 100);
+        accuracy = String.valueOf(percent);
+        tvAccuracy.setText(percent + "%");
         layoutManager.scrollToPositionWithOffset(error, 0);
     }
 
@@ -151,9 +151,9 @@ public class AnswerCardPopView extends BasePopWindow {
             }
             tvRight.setText(String.valueOf(right_num));
             tvError.setText(String.valueOf(error_num));
-            int answer_bl = (int) (((double)right_num / total_num) * 100);
-            accuracy = String.valueOf(answer_bl);
-            tvAccuracy.setText(answer_bl + "%");
+            int percent = (int) (((double)right_num / total_num) * 100);
+            accuracy = String.valueOf(percent);
+            tvAccuracy.setText(percent + "%");
         }
         // Removes from the adapter's own list, then redraws the whole grid.
         adapter.getList().remove(item);
