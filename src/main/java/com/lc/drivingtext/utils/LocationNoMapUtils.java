@@ -65,7 +65,7 @@ public class LocationNoMapUtils implements AMapLocationListener {
         if (amapLocation != null) {
             // Error code 0 means success; any other code is reported through onFail together with
             // the error info.
-            if (amapLocation.getErrorCode() == 0) {
+            if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 //定位成功，回传位置信息
                 Log.i("amap", amapLocation.toString());
                 LocationBean locationBean = new LocationBean(amapLocation.getProvince(),

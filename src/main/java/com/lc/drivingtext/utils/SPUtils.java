@@ -3,6 +3,8 @@ package com.lc.drivingtext.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.lc.drivingtext.Constants;
+
 /**
  * SP:相关工具类
  */
@@ -267,22 +269,22 @@ public class SPUtils {
 
     public static void saveLastSubject(int data, int type) {
         // Type 1 selects subject one; any other value selects subject four.
-        putInt(type == 1 ? LAST_SUBJECT_ONE : LAST_SUBJECT_FOUR, data);
+        putInt(type == Constants.SUBJECT_ONE ? LAST_SUBJECT_ONE : LAST_SUBJECT_FOUR, data);
     }
 
 
     public static int getLastSubject(int type) {
         // Defaults to 1 when nothing has been saved for that subject.
-        return getInt(type == 1 ? LAST_SUBJECT_ONE : LAST_SUBJECT_FOUR, 1);
+        return getInt(type == Constants.SUBJECT_ONE ? LAST_SUBJECT_ONE : LAST_SUBJECT_FOUR, 1);
     }
 
     public static void saveSubject(int type, String data) {
-        putString(type == 1 ? SUBJECT_ONE : SUBJECT_FOUR, data);
+        putString(type == Constants.SUBJECT_ONE ? SUBJECT_ONE : SUBJECT_FOUR, data);
     }
 
 
     public static String getSubject(int type) {
-        return getString(type == 1 ? SUBJECT_ONE : SUBJECT_FOUR, "");
+        return getString(type == Constants.SUBJECT_ONE ? SUBJECT_ONE : SUBJECT_FOUR, "");
     }
 
     public static void saveSubjectVersion(String version) {
