@@ -213,8 +213,7 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.AnswerHold
                         if (multiple_option.size() == data.getRight_multiple_option().size()) {
                             for (int i = 0; i < multiple_option.size(); i++) {
                                 int selOption = multiple_option.get(i);
-                                boolean contains = data.getRight_multiple_option().contains(selOption);
-                                if (!contains) result = false;
+                                if (!data.getRight_multiple_option().contains(selOption)) result = false;
                             }
                         } else {
                             result = false;
@@ -268,8 +267,7 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.AnswerHold
         } else {
             boolean flag = false;
             for (int i = 0; i < options.size(); i++) {
-                int integer = options.get(i);
-                if (integer == option) {
+                if (options.get(i) == option) {
                     options.remove(i);
                     flag = true;
                 }
@@ -554,8 +552,7 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.AnswerHold
                         }
                     }
                 } else {
-                    int right_option = data.getRight_option();
-                    switch (right_option) {
+                    switch (data.getRight_option()) {
                         case 1:
                             ivOptionA.setImageResource(R.mipmap.common_btn_selecter_zq);
                             break;

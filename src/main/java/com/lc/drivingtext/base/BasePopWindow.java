@@ -33,9 +33,7 @@ public abstract class BasePopWindow extends PopupWindow {
 
         setTouchable(true);
 
-        ColorDrawable dw = new ColorDrawable(0x00ffffff);
-
-        setBackgroundDrawable(dw);
+        setBackgroundDrawable(new ColorDrawable(0x00ffffff));
 
         view.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -22,8 +22,7 @@ public class String2ListUtils {
      */
     public static String list2Json(List<AnswerData> list) {
         Gson gson = new Gson();
-        String json = gson.toJson(list);
-        return json;
+        return gson.toJson(list);
     }
 
     /**
@@ -117,8 +116,7 @@ public class String2ListUtils {
                             // and every chosen index is in it, so order does not matter.
                             if (multipleDatas.size() == bean.getRight_multiple_option().size()) {
                                 for (int c = 0; c < multipleDatas.size(); c++) {
-                                    Integer integer = multipleDatas.get(c);
-                                    if (!bean.getRight_multiple_option().contains(integer)) {
+                                    if (!bean.getRight_multiple_option().contains(multipleDatas.get(c))) {
                                         isRight = false;
                                     }
                                 }
@@ -131,10 +129,9 @@ public class String2ListUtils {
                             bean.setRight_Multiple(isRight);
                         } else {
                             //非多选题
-                            String current_option = dataBean.getTitle();
                             // "yes" and "no" map to 1 and 2, the same indexes as A and B; any
                             // other title leaves current_option at 0.
-                            switch (current_option) {
+                            switch (dataBean.getTitle()) {
                                 case "A":
                                     bean.setCurrent_option(1);
                                     break;
