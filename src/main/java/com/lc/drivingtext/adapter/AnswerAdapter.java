@@ -265,14 +265,14 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.AnswerHold
         if (options.size() == 0) {
             options.add(option);
         } else {
-            boolean flag = false;
+            boolean removed = false;
             for (int i = 0; i < options.size(); i++) {
                 if (options.get(i) == option) {
                     options.remove(i);
-                    flag = true;
+                    removed = true;
                 }
             }
-            if (!flag) options.add(option);
+            if (!removed) options.add(option);
             data.setMultiple_option(options);
         }
         notifyDataSetChanged();

@@ -8,13 +8,13 @@ import org.json.JSONObject;
 public class GsonUtils {
     private static Gson gson;
 
-    public static <T> T parseJSON(String jsonObject, Class<T> clazz) {
+    public static <T> T parseJSON(String json, Class<T> clazz) {
         // A new Gson is assigned to the shared static field on every call; the field holds no
         // state between calls.
         gson = new Gson();
         T result = null;
         try {
-            result = gson.fromJson(jsonObject, clazz);
+            result = gson.fromJson(json, clazz);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }

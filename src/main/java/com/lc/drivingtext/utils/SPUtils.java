@@ -267,9 +267,9 @@ public class SPUtils {
         putBoolean(IS_FIRST, isFirst);
     }
 
-    public static void saveLastSubject(int data, int type) {
+    public static void saveLastSubject(int position, int type) {
         // Type 1 selects subject one; any other value selects subject four.
-        putInt(type == Constants.SUBJECT_ONE ? LAST_SUBJECT_ONE : LAST_SUBJECT_FOUR, data);
+        putInt(type == Constants.SUBJECT_ONE ? LAST_SUBJECT_ONE : LAST_SUBJECT_FOUR, position);
     }
 
 
