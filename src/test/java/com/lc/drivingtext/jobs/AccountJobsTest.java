@@ -13,6 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.lc.drivingtext.Constants;
 import com.lc.drivingtext.MainActivity;
 import com.lc.drivingtext.R;
 import com.lc.drivingtext.TestBackend;
@@ -171,7 +172,7 @@ public class AccountJobsTest {
     }
 
     private static LoginRegisterActivity loginScreen() {
-        Intent intent = new Intent().putExtra("ORDER_TRAINING_TYPE", 0);
+        Intent intent = new Intent().putExtra(Constants.WHERE_TO_LOGIN, 0);
         return Robolectric.buildActivity(LoginRegisterActivity.class, intent).setup().get();
     }
 

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.lc.drivingtext.Constants;
 import com.lc.drivingtext.MainActivity;
 import com.lc.drivingtext.R;
 import com.lc.drivingtext.TestBackend;
@@ -48,7 +49,7 @@ public class ErrorBookJobsTest {
     /** Answers questions 101, 102 (category 1) and 104 (category 2) wrong in practice. */
     private static void practiseThreeMistakes() {
         AnswerActivity a = Robolectric.buildActivity(AnswerActivity.class,
-                new Intent().putExtra("SUBJECT_TYPE", 1)).setup().get();
+                new Intent().putExtra(Constants.SUBJECT_TYPE, 1)).setup().get();
         Ui.waitUntil("questions", () -> "100".equals(text(a, R.id.tv_total_subject)));
         int[][] wrong = {{0, R.id.ll_optionB}, {1, R.id.ll_optionA}, {3, R.id.ll_optionB}};
         for (int[] w : wrong) {
@@ -65,7 +66,7 @@ public class ErrorBookJobsTest {
     public void mistakesByTypePractisedAgainAndRemovedFromTheBook() {
         practiseThreeMistakes();
         MineMistakesActivity mistakes = Robolectric.buildActivity(MineMistakesActivity.class,
-                new Intent().putExtra("SUBJECT_TYPE", 1).putExtra("ERROR_BOOK", "")).setup().get();
+                new Intent().putExtra(Constants.SUBJECT_TYPE, 1).putExtra(Constants.ERROR_BOOK, "")).setup().get();
         Ui.waitUntil("error total", () -> "3".equals(text(mistakes, R.id.tv_num)));
         String types = Ui.texts(mistakes.findViewById(R.id.rv_mistakes));
         assertTrue(types, types.contains("交通信号\n1题") && types.contains("道路交通安全法律法规\n2题"));
@@ -107,7 +108,7 @@ public class ErrorBookJobsTest {
     public void aJudgedMultipleChoiceMistakeRemovedLeavesTheCardsCounts() {
         // 401 (true/false) and 403 (multiple choice, A,B,C) answered wrong in practice
         AnswerActivity a = Robolectric.buildActivity(AnswerActivity.class,
-                new Intent().putExtra("SUBJECT_TYPE", 4)).setup().get();
+                new Intent().putExtra(Constants.SUBJECT_TYPE, 4)).setup().get();
         Ui.waitUntil("questions", () -> "50".equals(text(a, R.id.tv_total_subject)) && item(a, 0) != null);
         Ui.click(item(a, 0).findViewById(R.id.ll_optionA));
         replied();
@@ -119,7 +120,7 @@ public class ErrorBookJobsTest {
         a.finish();
 
         MineMistakesActivity mistakes = Robolectric.buildActivity(MineMistakesActivity.class,
-                new Intent().putExtra("SUBJECT_TYPE", 4).putExtra("ERROR_BOOK", "")).setup().get();
+                new Intent().putExtra(Constants.SUBJECT_TYPE, 4).putExtra(Constants.ERROR_BOOK, "")).setup().get();
         Ui.waitUntil("error total", () -> "2".equals(text(mistakes, R.id.tv_num)));
         Ui.click(mistakes.findViewById(R.id.tv_all_mistakes));
         MineErrorBookActivity all = Ui.next(mistakes, MineErrorBookActivity.class);

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.lc.drivingtext.Constants;
 import com.lc.drivingtext.R;
 import com.lc.drivingtext.TestBackend;
 import com.lc.drivingtext.Ui;
@@ -99,7 +100,7 @@ public class MockExamJobsTest {
     /** The rules screen of a mock exam, once the rules arrived. */
     private static MockExamActivity rules(int type) {
         MockExamActivity info = Robolectric.buildActivity(MockExamActivity.class,
-                new Intent().putExtra("MOCK_EXAM_TYPE", type)).setup().get();
+                new Intent().putExtra(Constants.MOCK_EXAM_TYPE, type)).setup().get();
         Ui.waitUntil("rules", () -> text(info, R.id.tv_pass_score).length() > 0);
         return info;
     }
@@ -117,7 +118,7 @@ public class MockExamJobsTest {
 
     @Test
     public void loggedOutTheRulesShowAndTheExamAsksToLogIn() {
-        MockExamActivity info = rules(10003);
+        MockExamActivity info = rules(Constants.SUBJECT_ONE_MOCK_EXAM);
         assertEquals("100", text(info, R.id.tv_subject_num));
         assertEquals("科一模拟考试", text(info, R.id.tv_toolbar_title));
         assertEquals("45", text(info, R.id.tv_time));
@@ -137,7 +138,7 @@ public class MockExamJobsTest {
     @Test
     public void subjectOneHandedInEarlyFailsAndIsRecorded() {
         SPUtils.saveUid("1");
-        MockExamActivity info = rules(10003);
+        MockExamActivity info = rules(Constants.SUBJECT_ONE_MOCK_EXAM);
         assertTrue(info.findViewById(R.id.ll_login).isShown());
         SubjectMockExamActivity exam = startExam(info, "100");
         assertTrue(text(exam, R.id.tv_time), text(exam, R.id.tv_time).startsWith("45分"));
@@ -189,7 +190,7 @@ public class MockExamJobsTest {
     @Test
     public void aClosedExamsCountdownStops() {
         SPUtils.saveUid("1");
-        MockExamActivity info = rules(10003);
+        MockExamActivity info = rules(Constants.SUBJECT_ONE_MOCK_EXAM);
         Ui.click(info.findViewById(R.id.tv_true_subject));
         ActivityController<SubjectMockExamActivity> exam = Robolectric.buildActivity(SubjectMockExamActivity.class,
                 shadowOf(info).getNextStartedActivity()).setup();
@@ -203,7 +204,7 @@ public class MockExamJobsTest {
     @Test
     public void subjectOnePassesAtTheMarkAndItsRecordCountsTheWrong() {
         SPUtils.saveUid("1");
-        MockExamActivity info = rules(10003);
+        MockExamActivity info = rules(Constants.SUBJECT_ONE_MOCK_EXAM);
         SubjectMockExamActivity exam = startExam(info, "100");
         for (int i = 0; i < 100; i++) answer(exam, i, i % 10 != 9);
         Ui.click(exam.findViewById(R.id.ll_hand_in));
@@ -225,7 +226,7 @@ public class MockExamJobsTest {
     @Test
     public void subjectFourHandedInAtTimeOutScoresTheRightAnswersAndPasses() {
         SPUtils.saveUid("3");
-        MockExamActivity info = rules(10007);
+        MockExamActivity info = rules(Constants.SUBJECT_FOUR_MOCK_EXAM);
         assertEquals("90", text(info, R.id.tv_pass_score));
         SubjectMockExamActivity exam = startExam(info, "50");
         for (int i = 0; i < 46; i++) answer(exam, i, i != 4);

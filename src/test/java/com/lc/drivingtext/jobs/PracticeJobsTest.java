@@ -203,10 +203,10 @@ public class PracticeJobsTest {
         SPUtils.saveSubject(1, "[]");
         SPUtils.saveSubject(4, "[]");
         AnswerActivity one = Robolectric.buildActivity(AnswerActivity.class,
-                new Intent().putExtra("SUBJECT_TYPE", 1)).setup().get();
+                new Intent().putExtra(Constants.SUBJECT_TYPE, 1)).setup().get();
         Ui.waitUntil("subject 1 renewed", () -> "100".equals(text(one, R.id.tv_total_subject)));
         AnswerActivity four = Robolectric.buildActivity(AnswerActivity.class,
-                new Intent().putExtra("SUBJECT_TYPE", 4)).setup().get();
+                new Intent().putExtra(Constants.SUBJECT_TYPE, 4)).setup().get();
         Ui.waitUntil("subject 4 renewed", () -> "50".equals(text(four, R.id.tv_total_subject)));
     }
 
@@ -217,7 +217,7 @@ public class PracticeJobsTest {
     @Test
     public void answerTypesAreJudgedAsTheAdapterRules() {
         AnswerActivity a = Robolectric.buildActivity(AnswerActivity.class,
-                new Intent().putExtra("SUBJECT_TYPE", 4)).setup().get();
+                new Intent().putExtra(Constants.SUBJECT_TYPE, 4)).setup().get();
         Ui.waitUntil("questions", () -> "50".equals(text(a, R.id.tv_total_subject)));
         Ui.click(item(a, 0).findViewById(R.id.ll_optionA));
         replied();

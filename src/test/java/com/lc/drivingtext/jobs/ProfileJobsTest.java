@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.lc.drivingtext.Constants;
 import com.lc.drivingtext.MainActivity;
 import com.lc.drivingtext.R;
 import com.lc.drivingtext.TestBackend;
@@ -147,7 +148,7 @@ public class ProfileJobsTest {
 
         SPUtils.exitLogin();
         LoginRegisterActivity login = Robolectric.buildActivity(LoginRegisterActivity.class,
-                new Intent().putExtra("ORDER_TRAINING_TYPE", 0)).setup().get();
+                new Intent().putExtra(Constants.WHERE_TO_LOGIN, 0)).setup().get();
         Jobs.type(login.getWindow().getDecorView(), R.id.et_phone, NEW_PHONE, R.id.et_pwd, "abcdef");
         Ui.click(login.findViewById(R.id.tv_login));
         Ui.waitUntil("new phone and password log in", () -> "1".equals(SPUtils.getUid()));

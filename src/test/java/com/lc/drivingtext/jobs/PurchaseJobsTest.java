@@ -19,6 +19,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.lc.drivingtext.Constants;
 import com.lc.drivingtext.R;
 import com.lc.drivingtext.TestBackend;
 import com.lc.drivingtext.Ui;
@@ -53,7 +54,7 @@ public class PurchaseJobsTest {
 
     @Test
     public void chargedChapterBoughtUnpaidUntilATestPaysThenItOpens() {
-        SubjectSkillTrainingActivity skill = open(SubjectSkillTrainingActivity.class, new Intent().putExtra("SKILL_TRAINING_TYPE", 1));
+        SubjectSkillTrainingActivity skill = open(SubjectSkillTrainingActivity.class, new Intent().putExtra(Constants.SKILL_TRAINING_TYPE, 1));
         Ui.click(skill.findViewById(R.id.rl_skill_training));
         SkillTrainingTypeActivity list = chapters(skill);
         tapRow(list, 1, R.id.tv_explain);

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.lc.drivingtext.Constants;
 import com.lc.drivingtext.R;
 import com.lc.drivingtext.TestBackend;
 import com.lc.drivingtext.Ui;
@@ -118,7 +119,7 @@ public class ShareAndTeamJobsTest {
     /** Each gap in the form is refused with its own warning, in the order the screen checks them. */
     @Test
     public void withdrawalRefusedWhenEmptyUntypedTooSmallOverTheCommissionOrWithoutAccount() {
-        WantWithdrawActivity withdraw = open(WantWithdrawActivity.class, new Intent().putExtra("CAN_WITHDRAW_MONEY", "5.98"));
+        WantWithdrawActivity withdraw = open(WantWithdrawActivity.class, new Intent().putExtra(Constants.CAN_WITHDRAW_MONEY, "5.98"));
         String[][] refused = {
                 {"", "", "请输入提现金额"},
                 {"5", "", "请选择提现方式"},

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.lc.drivingtext.Constants;
 import com.lc.drivingtext.MainActivity;
 import com.lc.drivingtext.R;
 import com.lc.drivingtext.TestBackend;
@@ -124,7 +125,7 @@ public class SkillTrainingJobsTest {
     @Test
     public void subjectFourSimulationPracticeAndSkillTestScoredOutOfDouble() {
         SPUtils.saveUid("1");
-        SubjectSkillTrainingActivity skill = open(SubjectSkillTrainingActivity.class, new Intent().putExtra("SKILL_TRAINING_TYPE", 4));
+        SubjectSkillTrainingActivity skill = open(SubjectSkillTrainingActivity.class, new Intent().putExtra(Constants.SKILL_TRAINING_TYPE, 4));
         Ui.click(skill.findViewById(R.id.rl_skill_sim_training));
         Ui.waitUntil("the simulation", () -> shadowOf(skill).peekNextStartedActivity() != null);
         // a paper that did not come is asked for again on a tap
@@ -143,7 +144,7 @@ public class SkillTrainingJobsTest {
         assertEquals(" 0 of 6分", handIn(test));
 
         // 再来一次 on a judged multiple-choice question (403: A,B,C) takes new picks, counted once
-        SkillTrainingExplainActivity lecture = open(SkillTrainingExplainActivity.class, new Intent().putExtra("CHAPTER_ID", "3").putExtra("type", 4));
+        SkillTrainingExplainActivity lecture = open(SkillTrainingExplainActivity.class, new Intent().putExtra(Constants.CHAPTER_ID, "3").putExtra("type", 4));
         assertEquals("2", total(lecture));
         pick(lecture, R.id.ll_optionA, R.id.ll_optionB, R.id.tv_commit);
         Ui.click(lecture.findViewById(R.id.rl_explain));
@@ -160,28 +161,28 @@ public class SkillTrainingJobsTest {
     @Test
     public void chargedChapterNeedsPaidDaysOfItsSubject() {
         SPUtils.saveUid("1");
-        SubjectSkillTrainingActivity skill = open(SubjectSkillTrainingActivity.class, new Intent().putExtra("SKILL_TRAINING_TYPE", 1));
+        SubjectSkillTrainingActivity skill = open(SubjectSkillTrainingActivity.class, new Intent().putExtra(Constants.SKILL_TRAINING_TYPE, 1));
         Ui.click(skill.findViewById(R.id.rl_skill_training));
         SkillTrainingTypeActivity list = chapters(skill);
         tapRow(list, 1, R.id.tv_test);
         Ui.waitUntil("the purchase", () -> shadowOf(list).peekNextStartedActivity() != null);
         assertEquals("本章节为收费章节，请先购买", Ui.lastToast());
-        assertEquals(1, Ui.next(list, BuyCourseActivity.class).getIntent().getIntExtra("SUBJECT_TYPE", 0));
+        assertEquals(1, Ui.next(list, BuyCourseActivity.class).getIntent().getIntExtra(Constants.SUBJECT_TYPE, 0));
 
         tapRow(list, 1, R.id.tv_explain);
         SkillTrainingExplainActivity lecture = Ui.next(list, SkillTrainingExplainActivity.class);
         Ui.waitUntil("the charge popup", () -> popup() != null && popup().isShowing());
         Ui.click(popup().getContentView().findViewById(R.id.charge_btn));
-        assertEquals(1, Ui.next(lecture, BuyCourseActivity.class).getIntent().getIntExtra("SUBJECT_TYPE", 0));
+        assertEquals(1, Ui.next(lecture, BuyCourseActivity.class).getIntent().getIntExtra(Constants.SUBJECT_TYPE, 0));
         assertEquals("", text(lecture, R.id.tv_total_subject));
 
         // uid 2 buys 90 days of subject 1, none of subject 4
         SPUtils.saveUid("2");
         Jobs.bought("2", 1, "90", "49.90");
-        Intent chapter2 = new Intent().putExtra("CHAPTER_ID", "2").putExtra("type", 1).putExtra("isCharge", true);
+        Intent chapter2 = new Intent().putExtra(Constants.CHAPTER_ID, "2").putExtra("type", 1).putExtra("isCharge", true);
         assertEquals("2", total(open(SkillTrainingExplainActivity.class, chapter2)));
         assertEquals("3", total(skillTest(list, 1)));
-        Intent chapter4 = new Intent().putExtra("CHAPTER_ID", "4").putExtra("type", 4).putExtra("isCharge", true);
+        Intent chapter4 = new Intent().putExtra(Constants.CHAPTER_ID, "4").putExtra("type", 4).putExtra("isCharge", true);
         open(SkillTrainingExplainActivity.class, chapter4);
         Ui.waitUntil("the charge popup", () -> popup().isShowing()
                 && popup().getContentView().findViewById(R.id.charge_btn) != null);
@@ -194,7 +195,7 @@ public class SkillTrainingJobsTest {
         Ui.waitUntil("the no-times popup", () -> popup().isShowing()
                 && popup().getContentView().findViewById(R.id.tv_now) != null);
         Ui.click(popup().getContentView().findViewById(R.id.tv_now));
-        assertEquals(4, Ui.next(expired, BuyCourseActivity.class).getIntent().getIntExtra("SUBJECT_TYPE", 0));
+        assertEquals(4, Ui.next(expired, BuyCourseActivity.class).getIntent().getIntExtra(Constants.SUBJECT_TYPE, 0));
         assertEquals("", text(expired, R.id.tv_total_subject));
     }
 }
