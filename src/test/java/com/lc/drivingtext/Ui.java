@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 /**
- * What the job tests share: running the main looper until the screen shows a result (requests
+ * What the screen tests share: running the main looper until the screen shows a result (requests
  * answer on other threads), the texts a screen shows, the last toast, and the next screen started.
  */
 public final class Ui {

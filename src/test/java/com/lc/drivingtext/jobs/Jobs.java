@@ -23,7 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** What the job tests here share beyond Ui: typing, web pages, image colours and a running clock. */
+/** What the tests here share beyond Ui: typing, web pages, image colours and a running clock. */
 final class Jobs {
 
     private Jobs() {
