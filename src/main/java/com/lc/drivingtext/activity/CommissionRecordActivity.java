@@ -51,7 +51,7 @@ public class CommissionRecordActivity extends BaseToolbarActivity
         @Override
         public void onSuccess(String toast, int type, CommissionRecordAsy.CommissionRecord commissionRecord) throws Exception
         {
-            if (commissionRecord.isLoadErrror())
+            if (commissionRecord.isLoadError())
             {
                 T.showShort(context, commissionRecord.getMessage());
             } else

@@ -51,7 +51,7 @@ public class MineMistakesActivity extends BaseToolbarActivity {
             // When isLoadError() is true, the list and count keep whatever they showed before.
             if (!mineErrorType.isLoadError()) {
                 adapter.notifyDataChange(mineErrorType.getList());
-                tvNum.setText(String.valueOf(mineErrorType.getCout()));
+                tvNum.setText(String.valueOf(mineErrorType.getCount()));
             }
         }
     });

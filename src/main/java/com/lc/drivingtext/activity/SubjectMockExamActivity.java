@@ -87,7 +87,7 @@ public class SubjectMockExamActivity extends BaseToolbarActivity implements OnLo
         PagerSnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(rvAnswer);
         adapter = new AnswerAdapter();
-        adapter.setMockMod(true);
+        adapter.setMockMode(true);
         adapter.setOnOptionClickListener(optionClickListener);
         rvAnswer.setAdapter(adapter);
         warmPromptPopView = new WarmPromptPopView(context);
@@ -335,7 +335,7 @@ public class SubjectMockExamActivity extends BaseToolbarActivity implements OnLo
             } else {
                 // An empty question set shows 0 of 0 and does not start the timer or make the
                 // answer card, so the buttons that check the list size do nothing.
-                if (skillTrainingTest.isNoDate()) {
+                if (skillTrainingTest.isNoData()) {
                     tvCurrentSubject.setText("0");
                     tvTotalSubject.setText("0");
                     T.showShort(context, skillTrainingTest.getMessage());

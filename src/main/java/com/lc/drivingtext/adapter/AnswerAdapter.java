@@ -50,7 +50,7 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.AnswerHold
     }
 
     //设置模拟考试模式
-    public void setMockMod(boolean isMock) {
+    public void setMockMode(boolean isMock) {
         // This does not notify the adapter, so the new value only shows once items are bound
         // again.
         this.isMock = isMock;

@@ -41,7 +41,7 @@ public class CommissionRecordAsy extends BasePostAsy<CommissionRecordAsy.Commiss
         private boolean isLoadError = false;
         private String message;
 
-        public boolean isLoadErrror() {
+        public boolean isLoadError() {
             return isLoadError;
         }
 

@@ -55,7 +55,7 @@ public class MineErrorTypeAsy extends BaseGetAsy<MineErrorTypeAsy.MineErrorType>
             return list;
         }
 
-        public int getCout() {
+        public int getCount() {
             return count;
         }
     }

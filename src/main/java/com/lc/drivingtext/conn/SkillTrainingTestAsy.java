@@ -26,7 +26,7 @@ public class SkillTrainingTestAsy extends BaseGetAsy<SkillTrainingTestAsy.SkillT
 
     @Override
     protected SkillTrainingTestAsy.SkillTrainingTest parser(JSONObject jsonObject) throws Exception {
-        // Only code 200 yields a list; 401 sets noDate with the message, and anything else sets
+        // Only code 200 yields a list; 401 sets noData with the message, and anything else sets
         // loadError.
         SkillTrainingTestAsy.SkillTrainingTestData data = GsonUtils.parseJSON(jsonObject, SkillTrainingTestAsy.SkillTrainingTestData.class);
         SkillTrainingTestAsy.SkillTrainingTest training = new SkillTrainingTestAsy.SkillTrainingTest();
@@ -122,7 +122,7 @@ public class SkillTrainingTestAsy extends BaseGetAsy<SkillTrainingTestAsy.SkillT
             }
             training.setList(list);
         }else if (data.getCode()==401){
-            training.setNoDate(true);
+            training.setNoData(true);
             training.setMessage(data.getMessage());
         } else {
             training.setLoadError(true);
@@ -131,8 +131,7 @@ public class SkillTrainingTestAsy extends BaseGetAsy<SkillTrainingTestAsy.SkillT
     }
 
     /**
-     * Parse result for the test screen. The flag's accessors are spelled noDate here, unlike
-     * noData in the lecture result.
+     * Parse result for the test screen, with the same flags as the lecture result.
      */
     public static class SkillTrainingTest {
         private boolean isLoadError = false;
@@ -140,11 +139,11 @@ public class SkillTrainingTestAsy extends BaseGetAsy<SkillTrainingTestAsy.SkillT
         private String message;
         private List<AnswerData> list;
 
-        public boolean isNoDate() {
+        public boolean isNoData() {
             return isNoData;
         }
 
-        public void setNoDate(boolean noData) {
+        public void setNoData(boolean noData) {
             isNoData = noData;
         }
 
