@@ -177,7 +177,7 @@ public class MainActivity extends BaseActivity implements OnBottomClickListener 
                     initFragment(position);
                 } else {
                     Bundle bundle = new Bundle();
-                    bundle.putInt(Constants.WHERE_TO_LOGIN, 1);
+                    bundle.putInt(Constants.WHERE_TO_LOGIN, Constants.DRIVING_TEST_FRAGMENT);
                     startActivity(LoginRegisterActivity.class, bundle);
                     bar.setTabSelect(Constants.DRIVING);
                 }

@@ -101,7 +101,7 @@ public class LoginRegisterActivity extends BaseActivity implements OnTabSelectLi
                 finish();
                 break;
             }
-            case 1: {
+            case Constants.DRIVING_TEST_FRAGMENT: {
                 Bundle bundle = new Bundle();
                 bundle.putInt(Constants.MAIN_SHOW_WHERE, Constants.MINE);
                 startActivity(MainActivity.class, bundle);

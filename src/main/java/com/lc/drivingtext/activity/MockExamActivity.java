@@ -71,7 +71,7 @@ public class MockExamActivity extends BaseToolbarActivity implements OnLoadError
 
         errorView.setOnLoadErrorListener(this);
         // 10003 is sent to the server as type 1. Every other type is sent as 4.
-        examInfoAsy.type = type == Constants.SUBJECT_ONE_MOCK_EXAM ? 1 : 4;
+        examInfoAsy.type = type == Constants.SUBJECT_ONE_MOCK_EXAM ? Constants.SUBJECT_ONE : Constants.SUBJECT_FOUR;
         examInfoAsy.uid = SPUtils.getUid();
         examInfoAsy.execute(context);
     }
@@ -110,7 +110,7 @@ public class MockExamActivity extends BaseToolbarActivity implements OnLoadError
         errorView.setOnLoadErrorListener(this);
         // The same three request steps are repeated in onNewIntent, refreshScore and onReloadData.
         // Any change to how the request is built has to go to all four places.
-        examInfoAsy.type = type == Constants.SUBJECT_ONE_MOCK_EXAM ? 1 : 4;
+        examInfoAsy.type = type == Constants.SUBJECT_ONE_MOCK_EXAM ? Constants.SUBJECT_ONE : Constants.SUBJECT_FOUR;
         examInfoAsy.uid = SPUtils.getUid();
         examInfoAsy.execute(context);
     }
@@ -209,14 +209,14 @@ public class MockExamActivity extends BaseToolbarActivity implements OnLoadError
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshScore(NotifyNewScoreData data) {
-        examInfoAsy.type = type == Constants.SUBJECT_ONE_MOCK_EXAM ? 1 : 4;
+        examInfoAsy.type = type == Constants.SUBJECT_ONE_MOCK_EXAM ? Constants.SUBJECT_ONE : Constants.SUBJECT_FOUR;
         examInfoAsy.uid = SPUtils.getUid();
         examInfoAsy.execute(context);
     }
 
     @Override
     public void onReloadData() {
-        examInfoAsy.type = type == Constants.SUBJECT_ONE_MOCK_EXAM ? 1 : 4;
+        examInfoAsy.type = type == Constants.SUBJECT_ONE_MOCK_EXAM ? Constants.SUBJECT_ONE : Constants.SUBJECT_FOUR;
         examInfoAsy.uid = SPUtils.getUid();
         examInfoAsy.execute(context);
     }

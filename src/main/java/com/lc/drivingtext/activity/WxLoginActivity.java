@@ -142,7 +142,7 @@ public class WxLoginActivity extends BaseActivity {
         switch (where) {
             // Case 1 and case 3 do the same thing: both open the main screen with MAIN_SHOW_WHERE
             // set to 1.
-            case 1:
+            case Constants.DRIVING_TEST_FRAGMENT:
                 Bundle bundle = new Bundle();
                 bundle.putInt(Constants.MAIN_SHOW_WHERE, Constants.MINE);
                 startActivity(MainActivity.class,bundle);
@@ -156,7 +156,7 @@ public class WxLoginActivity extends BaseActivity {
             case Constants.NO_TIMES://购买教程
                 startActivity(BuyCourseActivity.class);
                 break;
-            case 3:
+            case Constants.SETTING_ACTIVITY:
                 Bundle bundle3 = new Bundle();
                 bundle3.putInt(Constants.MAIN_SHOW_WHERE, Constants.MINE);
                 startActivity(MainActivity.class,bundle3);
