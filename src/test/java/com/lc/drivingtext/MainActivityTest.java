@@ -31,7 +31,7 @@ public class MainActivityTest {
     @Test
     public void startShowsTheDrivingTabWithTheSubjectsAndTheirProgress() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // subject 1 has 12 questions and subject 4 has 10 on the backend; a guest starts at 1
+        // subject 1 has 100 questions and subject 4 has 50 on the backend; a guest starts at 1
         Ui.waitForText(main, "1\n / \n100\n");
         Ui.waitForText(main, "1\n / \n50\n");
 
